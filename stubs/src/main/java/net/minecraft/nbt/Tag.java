@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's NBT Tag: type id, copy, binary payload.
+package net.minecraft.nbt;
+
+import java.io.DataOutput;
+import java.io.IOException;
+
+public interface Tag {
+    byte m_7060_();
+
+    Tag m_6426_();
+
+    void write(DataOutput out) throws IOException;
+}
