@@ -5,7 +5,7 @@ import java.io.DataOutput;
 import java.io.IOException;
 
 public final class NumericTag implements Tag {
-    private static final String SUFFIX = " bsLfd";
+    private static final String SUFFIX = " bs Lfd";
     final byte id;
     final Number value;
 

@@ -1,0 +1,97 @@
+// Stand-in for Minecraft: a server level with worldgen, entities and the map-structure search.
+package net.minecraft.server.level;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.StructureManager;
+import net.minecraft.world.level.biome.BiomeSource;
+import net.minecraft.world.level.biome.Climate;
+import net.minecraft.world.level.chunk.ChunkGenerator;
+import net.minecraft.world.level.chunk.ChunkGeneratorStructureState;
+import net.minecraft.world.level.levelgen.RandomState;
+import net.minecraft.world.level.levelgen.structure.Structure;
+import net.minecraft.world.level.saveddata.maps.MapItemSavedData;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.EntityJoinLevelEvent;
+
+public class ServerLevel extends Level {
+    private final MinecraftServer server;
+    private final ServerChunkCache chunks;
+    private final StructureManager structures = new StructureManager(this);
+    private final int seaLevel;
+    public final List<Entity> entities = new ArrayList<>();
+
+    public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, BiomeSource source, int seaLevel) {
+        super(dimension, false);
+        this.server = server;
+        this.seaLevel = seaLevel;
+        chunks = new ServerChunkCache(new ChunkGenerator(source), new ChunkGeneratorStructureState(server.getSeed(), source),
+                new RandomState(new Climate.Sampler(server.getSeed())));
+    }
+
+    public RegistryAccess m_9598_() {
+        return server.m_206579_();
+    }
+
+    public MinecraftServer m_7654_() {
+        return server;
+    }
+
+    public ServerChunkCache m_7726_() {
+        return chunks;
+    }
+
+    public StructureManager m_215010_() {
+        return structures;
+    }
+
+    public int m_5736_() {
+        return seaLevel;
+    }
+
+    public long getSeed() {
+        return server.getSeed();
+    }
+
+    @Override
+    public Map<Integer, MapItemSavedData> maps() {
+        return server.maps;
+    }
+
+    public List<ServerPlayer> players() {
+        return server.players().stream().filter(p -> p.m_9236_() == this).toList();
+    }
+
+    @Override
+    public boolean addFreshEntity(Entity entity) {
+        entity.setLevel(this);
+        entities.add(entity);
+        MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this));
+        return true;
+    }
+
+    public void tickEntities() {
+        for (Entity entity : List.copyOf(entities)) {
+            entity.tick();
+        }
+        entities.removeIf(Entity::isRemoved);
+    }
+
+    public BlockPos findNearestMapStructure(TagKey<Structure> tag, BlockPos pos, int radius, boolean skipKnown) {
+        var set = m_9598_().m_175515_(Registries.f_256944_).m_203431_(tag);
+        if (set.isEmpty()) {
+            return null;
+        }
+        var found = chunks.m_8481_().m_223037_(this, set.get(), pos, radius, skipKnown);
+        return found == null ? null : found.getFirst();
+    }
+}
