@@ -1,0 +1,26 @@
+// Stand-in for Minecraft: item properties per item, then generic ones.
+package net.minecraft.client.renderer.item;
+
+import java.util.HashMap;
+import java.util.Map;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Items;
+
+public class ItemProperties {
+    private static final Map<ResourceLocation, ItemPropertyFunction> GENERIC = new HashMap<>();
+    private static final Map<Item, Map<ResourceLocation, ItemPropertyFunction>> PROPERTIES = new HashMap<>();
+
+    static {
+        register(Items.f_42522_, new ResourceLocation("angle"), new CompassItemPropertyFunction());
+    }
+
+    public static void register(Item item, ResourceLocation name, ClampedItemPropertyFunction function) {
+        PROPERTIES.computeIfAbsent(item, i -> new HashMap<>()).put(name, function);
+    }
+
+    public static ItemPropertyFunction getProperty(Item item, ResourceLocation name) {
+        ItemPropertyFunction function = PROPERTIES.getOrDefault(item, Map.of()).get(name);
+        return function != null ? function : GENERIC.get(name);
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for Minecraft: a baked model (with Forge's applyTransform).
+package net.minecraft.client.resources.model;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import java.util.List;
+import net.minecraft.client.renderer.block.model.BakedQuad;
+import net.minecraft.client.renderer.block.model.ItemOverrides;
+import net.minecraft.client.renderer.texture.TextureAtlasSprite;
+import net.minecraft.core.Direction;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.item.ItemDisplayContext;
+import net.minecraft.world.level.block.state.BlockState;
+
+public interface BakedModel {
+    List<BakedQuad> m_213637_(BlockState state, Direction side, RandomSource random);
+
+    boolean m_7541_();
+
+    boolean m_7539_();
+
+    boolean m_7547_();
+
+    boolean m_7521_();
+
+    TextureAtlasSprite m_6160_();
+
+    ItemOverrides m_7343_();
+
+    default BakedModel applyTransform(ItemDisplayContext context, PoseStack pose, boolean leftHand) {
+        return this;
+    }
+}
