@@ -318,7 +318,7 @@ public final class FastDungeonMapLocator {
         int z = chunkPos.m_151393_();
         // The overworld is probed at five heights, and any match is enough. Other dimensions use
         // one height.
-        int[] ys = level.m_46472_() == Level.f_46429_
+        int[] ys = level.m_46472_() == Level.f_46428_
                 ? new int[] { 32, 48, 64, 80, 96 }
                 : new int[] { level.m_5736_() };
 

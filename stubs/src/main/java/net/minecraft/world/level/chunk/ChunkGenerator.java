@@ -14,6 +14,7 @@ import net.minecraft.world.level.levelgen.structure.placement.RandomSpreadStruct
 import net.minecraft.world.level.levelgen.structure.placement.StructurePlacement;
 
 public class ChunkGenerator {
+    public static int searches;
     private final BiomeSource source;
 
     public ChunkGenerator(BiomeSource source) {
@@ -31,6 +32,7 @@ public class ChunkGenerator {
 
     public Pair<BlockPos, Holder<Structure>> m_223037_(ServerLevel level, HolderSet<Structure> structures, BlockPos origin,
             int radius, boolean skipKnown) {
+        searches++;
         ChunkGeneratorStructureState state = level.m_7726_().m_255415_();
         int cx = origin.m_123341_() >> 4, cz = origin.m_123343_() >> 4;
         Pair<BlockPos, Holder<Structure>> best = null;
