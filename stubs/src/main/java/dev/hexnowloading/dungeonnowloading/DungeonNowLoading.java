@@ -1,0 +1,13 @@
+// Stand-in for the dungeonnowloading mod: its mod class.
+package dev.hexnowloading.dungeonnowloading;
+
+import dev.hexnowloading.dungeonnowloading.registry.DNLItems;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+
+@Mod("dungeonnowloading")
+public class DungeonNowLoading {
+    public DungeonNowLoading() {
+        DNLItems.ITEMS.register(FMLJavaModLoadingContext.get().getModEventBus());
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the dungeonnowloading mod: its items.
+package dev.hexnowloading.dungeonnowloading.registry;
+
+import net.minecraft.world.item.Item;
+import net.minecraftforge.registries.DeferredRegister;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.RegistryObject;
+
+public final class DNLItems {
+    public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, "dungeonnowloading");
+    public static final RegistryObject<Item> MENDSTONE = ITEMS.register("mendstone", () -> new Item(new Item.Properties()));
+
+    private DNLItems() {
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Forge: the context a packet handler gets.
+package net.minecraftforge.network;
+
+public final class NetworkEvent {
+    private NetworkEvent() {
+    }
+
+    public static final class Context {
+        private boolean packetHandled;
+
+        public void enqueueWork(Runnable work) {
+            work.run();
+        }
+
+        public void setPacketHandled(boolean handled) {
+            packetHandled = handled;
+        }
+
+        public boolean getPacketHandled() {
+            return packetHandled;
+        }
+    }
+}
