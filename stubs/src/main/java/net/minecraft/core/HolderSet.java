@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's HolderSet: a list of holders, direct or a named tag.
 package net.minecraft.core;
 
-import java.util.Iterator;
-import java.util.List;
+import java.util.*;
 import net.minecraft.tags.TagKey;
 
 public class HolderSet<T> implements Iterable<Holder<T>> {

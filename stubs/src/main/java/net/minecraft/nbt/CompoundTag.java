@@ -1,11 +1,8 @@
 // Stand-in for Minecraft's CompoundTag: a named map of tags with the game's typed getters.
 package net.minecraft.nbt;
 
-import java.io.DataOutput;
-import java.io.IOException;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Set;
+import java.io.*;
+import java.util.*;
 import java.util.stream.Collectors;
 
 public class CompoundTag implements Tag {

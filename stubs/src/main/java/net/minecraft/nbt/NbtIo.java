@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's NbtIo: the binary form of a compound tag.
 package net.minecraft.nbt;
 
-import java.io.DataInput;
-import java.io.DataOutput;
-import java.io.IOException;
+import java.io.*;
 
 public final class NbtIo {
     private NbtIo() {

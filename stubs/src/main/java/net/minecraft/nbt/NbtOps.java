@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's NbtOps: DynamicOps over tags (strings are all a key codec needs).
 package net.minecraft.nbt;
 
-import com.mojang.serialization.DataResult;
-import com.mojang.serialization.DynamicOps;
+import com.mojang.serialization.*;
 
 public final class NbtOps implements DynamicOps<Tag> {
     public static final NbtOps f_128958_ = new NbtOps();

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's numeric NBT tags (byte 1, short 2, int 3, long 4, float 5, double 6) in one class.
 package net.minecraft.nbt;
 
-import java.io.DataOutput;
-import java.io.IOException;
+import java.io.*;
 
 public final class NumericTag implements Tag {
     private static final String SUFFIX = " bs Lfd";

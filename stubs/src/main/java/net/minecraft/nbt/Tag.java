@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's NBT Tag: type id, copy, binary payload.
 package net.minecraft.nbt;
 
-import java.io.DataOutput;
-import java.io.IOException;
+import java.io.*;
 
 public interface Tag {
     byte m_7060_();

@@ -1,8 +1,7 @@
 // Stand-in for Forge: a config spec that hands checking and correcting on to night-config's ConfigSpec.
 package net.minecraftforge.common;
 
-import com.electronwill.nightconfig.core.CommentedConfig;
-import com.electronwill.nightconfig.core.ConfigSpec;
+import com.electronwill.nightconfig.core.*;
 import java.util.*;
 import java.util.function.*;
 import net.minecraftforge.fml.config.IConfigSpec;

@@ -1,10 +1,8 @@
 // Stand-in for Forge: collects the server's data reload listeners.
 package net.minecraftforge.event;
 
-import java.util.ArrayList;
-import java.util.List;
-import net.minecraft.server.packs.resources.PreparableReloadListener;
-import net.minecraft.server.packs.resources.SimplePreparableReloadListener;
+import java.util.*;
+import net.minecraft.server.packs.resources.*;
 import net.minecraft.util.Unit;
 import net.minecraftforge.eventbus.api.Event;
 

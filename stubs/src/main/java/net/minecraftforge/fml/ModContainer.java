@@ -1,8 +1,7 @@
 // Stand-in for Forge: a loaded mod and its mod event bus.
 package net.minecraftforge.fml;
 
-import net.minecraftforge.eventbus.api.Event;
-import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.eventbus.api.*;
 import net.minecraftforge.fml.config.IConfigEvent;
 
 public class ModContainer {

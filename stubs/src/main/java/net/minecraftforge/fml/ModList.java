@@ -1,10 +1,7 @@
 // Stand-in for Forge: the list of loaded mods.
 package net.minecraftforge.fml;
 
-import java.util.Collection;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Optional;
+import java.util.*;
 
 public class ModList {
     private static final ModList INSTANCE = new ModList();

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's Component: translatable or literal text, shown in English from the lang files.
 package net.minecraft.network.chat;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.*;
 import com.mojang.brigadier.Message;
 
 public interface Component extends Message {

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft: a server player; broadcastChanges sends share-tag copies to clientInventory.
 package net.minecraft.server.level;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.Consumer;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.player.Player;

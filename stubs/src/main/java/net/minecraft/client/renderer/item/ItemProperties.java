@@ -1,11 +1,9 @@
 // Stand-in for Minecraft: item properties per item, then generic ones.
 package net.minecraft.client.renderer.item;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.Items;
+import net.minecraft.world.item.*;
 
 public class ItemProperties {
     private static final Map<ResourceLocation, ItemPropertyFunction> GENERIC = new HashMap<>();

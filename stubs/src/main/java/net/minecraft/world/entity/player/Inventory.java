@@ -1,9 +1,7 @@
 // Stand-in for Minecraft: a player inventory (36 main, 4 armor, 1 offhand).
 package net.minecraft.world.entity.player;
 
-import java.util.Arrays;
-import java.util.List;
-import java.util.Objects;
+import java.util.*;
 import net.minecraft.world.item.ItemStack;
 
 public class Inventory {

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft: a biome source; biomes in 256-block cells hashed from the seed, caves below y 48.
 package net.minecraft.world.level.biome;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.core.Holder;
 
 public class BiomeSource {

@@ -1,11 +1,9 @@
 // Stand-in for Minecraft: a model's "overrides", picking a model by item property thresholds.
 package net.minecraft.client.renderer.block.model;
 
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.renderer.item.ItemProperties;
-import net.minecraft.client.renderer.item.ItemPropertyFunction;
+import net.minecraft.client.renderer.item.*;
 import net.minecraft.client.resources.model.BakedModel;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.LivingEntity;
