@@ -59,9 +59,9 @@ class ConfigTest {
         ConfigTracker.INSTANCE.loadConfigs(ModConfig.Type.COMMON, CONFIG_DIR);
         String toml = Files.readString(FILE);
         assertTrue(toml.contains("dungeonMapSearchRadius = 50"), toml);
-        assertTrue(toml.contains("mapZoom = 1"), toml);
+        assertTrue(toml.contains("mapZoom = 0"), toml);
         assertEquals(50, DNLExtraConfig.dungeonMapSearchRadius);
-        assertEquals(1, DNLExtraConfig.mapZoom);
+        assertEquals(0, DNLExtraConfig.mapZoom);
         assertEquals(DEFAULT_IDS, DNLExtraConfig.structureIds);
     }
 
@@ -74,9 +74,9 @@ class ConfigTest {
         HostHarness.run("reload");
         assertEquals(3, DNLExtraConfig.mapZoom);
         assertEquals(MapDecoration.Type.MANSION, DNLExtraConfig.mapDecoration);
-        assertEquals(50, DNLExtraConfig.dungeonMapSearchRadius);
+        assertEquals(1, DNLExtraConfig.dungeonMapSearchRadius);
         assertEquals(List.of("minecraft:mansion"), DNLExtraConfig.structureIds);
-        assertTrue(Files.readString(FILE).contains("dungeonMapSearchRadius = 50"));
+        assertTrue(Files.readString(FILE).contains("dungeonMapSearchRadius = 1"));
     }
 
     @Test

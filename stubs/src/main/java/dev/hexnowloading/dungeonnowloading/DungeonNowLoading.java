@@ -7,7 +7,7 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
 @Mod("dungeonnowloading")
 public class DungeonNowLoading {
-    public DungeonNowLoading() {
-        DNLItems.ITEMS.register(FMLJavaModLoadingContext.get().getModEventBus());
+    public DungeonNowLoading(FMLJavaModLoadingContext context) {
+        DNLItems.ITEMS.register(context.getModEventBus());
     }
 }

@@ -1,109 +1,84 @@
-// Stand-in for Forge: a config spec that hands checking and correcting on to night-config's ConfigSpec.
+// Stand-in for Forge: a config spec over night-config, clamping ranges.
 package net.minecraftforge.common;
 
 import com.electronwill.nightconfig.core.*;
 import java.util.*;
-import java.util.function.*;
+import java.util.function.Predicate;
 import net.minecraftforge.fml.config.IConfigSpec;
 
 public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
-    private final ConfigSpec spec;
-    private final Map<String, String> comments;
+    static {
+        System.setProperty("nightconfig.preserveInsertionOrder", "true");
+    }
+
+    private final ConfigSpec rules = new ConfigSpec();
+    private final Map<String, String> comments = new LinkedHashMap<>();
+    private final Map<String, int[]> ranges = new HashMap<>();
     private CommentedConfig config;
 
-    ForgeConfigSpec(ConfigSpec spec, Map<String, String> comments) {
-        this.spec = spec;
-        this.comments = comments;
-    }
-
-    public boolean isCorrect(CommentedConfig config) {
-        return spec.isCorrect(config);
-    }
+    public boolean isCorrect(CommentedConfig config) { return rules.isCorrect(config); }
 
     public void correct(CommentedConfig config) {
-        spec.correct(config);
+        ranges.forEach((path, range) -> {
+            if (config.get(path) instanceof Number value && (value instanceof Integer || value instanceof Long)) {
+                config.set(path, (int) Math.max(range[0], Math.min(range[1], value.longValue())));
+            }
+        });
+        rules.correct(config);
         comments.forEach(config::setComment);
     }
 
-    public void acceptConfig(CommentedConfig config) {
-        this.config = config;
-    }
-
-    public void afterReload() {
-    }
+    public void acceptConfig(CommentedConfig config) { this.config = config; }
 
     public static class Builder {
-        private final ConfigSpec spec;
-        private final Map<String, String> comments = new LinkedHashMap<>();
-        private final ForgeConfigSpec[] built = new ForgeConfigSpec[1];
+        private final ForgeConfigSpec spec = new ForgeConfigSpec();
         private String comment;
-
-        public Builder() {
-            System.setProperty("nightconfig.preserveInsertionOrder", "true");
-            spec = new ConfigSpec();
-        }
 
         public Builder comment(String... lines) {
             comment = String.join("\n", lines);
             return this;
         }
 
-        private <T extends ConfigValue<?>> T value(String path, T value) {
+        private <V extends ConfigValue<?>> V value(String path, V value) {
             if (comment != null) {
-                comments.put(path, comment);
+                spec.comments.put(path, comment);
             }
             comment = null;
+            value.path = path;
             return value;
         }
 
         public <T> ConfigValue<T> define(String path, T defaultValue) {
-            spec.define(path, defaultValue);
-            return value(path, new ConfigValue<>(built, path));
+            spec.rules.define(path, defaultValue);
+            return value(path, spec.new ConfigValue<>());
         }
 
         public BooleanValue define(String path, boolean defaultValue) {
-            spec.define(path, defaultValue);
-            return value(path, new BooleanValue(built, path));
+            spec.rules.define(path, defaultValue);
+            return value(path, spec.new BooleanValue());
         }
 
         public IntValue defineInRange(String path, int defaultValue, int min, int max) {
-            spec.defineInRange(path, defaultValue, min, max);
-            return value(path, new IntValue(built, path));
+            spec.rules.defineInRange(path, defaultValue, min, max);
+            spec.ranges.put(path, new int[] { min, max });
+            return value(path, spec.new IntValue());
         }
 
         public <T> ConfigValue<List<? extends T>> defineListAllowEmpty(String path, List<? extends T> defaultValue, Predicate<Object> elementValidator) {
-            spec.defineList(path, defaultValue, elementValidator);
-            return value(path, new ConfigValue<>(built, path));
+            spec.rules.defineList(path, defaultValue, elementValidator);
+            return value(path, spec.new ConfigValue<>());
         }
 
-        public ForgeConfigSpec build() {
-            return built[0] = new ForgeConfigSpec(spec, comments);
-        }
+        public ForgeConfigSpec build() { return spec; }
     }
 
-    public static class ConfigValue<T> {
-        private final ForgeConfigSpec[] spec;
-        private final String path;
+    public class ConfigValue<T> {
+        String path;
 
-        ConfigValue(ForgeConfigSpec[] spec, String path) {
-            this.spec = spec;
-            this.path = path;
-        }
-
-        public T get() {
-            return spec[0].config.get(path);
-        }
+        public T get() { return config.get(path); }
     }
 
-    public static class BooleanValue extends ConfigValue<Boolean> {
-        BooleanValue(ForgeConfigSpec[] spec, String path) {
-            super(spec, path);
-        }
-    }
+    public class BooleanValue extends ConfigValue<Boolean> { }
 
-    public static class IntValue extends ConfigValue<Integer> {
-        IntValue(ForgeConfigSpec[] spec, String path) {
-            super(spec, path);
-        }
-    }
+    public class IntValue extends ConfigValue<Integer> { }
 }

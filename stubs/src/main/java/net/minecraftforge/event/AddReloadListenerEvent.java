@@ -1,4 +1,4 @@
-// Stand-in for Forge: collects the server's data reload listeners.
+// Stand-in for Forge: collects data reload listeners.
 package net.minecraftforge.event;
 
 import java.util.*;
@@ -6,14 +6,10 @@ import net.minecraft.server.packs.resources.*;
 import net.minecraft.util.Unit;
 import net.minecraftforge.eventbus.api.Event;
 
-public class AddReloadListenerEvent extends Event {
+public class AddReloadListenerEvent implements Event {
     private final List<PreparableReloadListener> listeners = new ArrayList<>();
 
-    public void addListener(SimplePreparableReloadListener<Unit> listener) {
-        listeners.add(listener);
-    }
+    public void addListener(SimplePreparableReloadListener<Unit> listener) { listeners.add(listener); }
 
-    public List<PreparableReloadListener> getListeners() {
-        return listeners;
-    }
+    public List<PreparableReloadListener> getListeners() { return listeners; }
 }

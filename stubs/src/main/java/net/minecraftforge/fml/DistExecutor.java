@@ -1,13 +1,10 @@
-// Stand-in for Forge: runs side-only code when the host plays that side.
+// Stand-in for Forge: runs code for one side.
 package net.minecraftforge.fml;
 
 import java.util.function.Supplier;
 import net.minecraftforge.api.distmarker.Dist;
 
 public final class DistExecutor {
-    private DistExecutor() {
-    }
-
     public static void unsafeRunWhenOn(Dist dist, Supplier<Runnable> toRun) {
         if ((dist == Dist.CLIENT) == host.ModLoader.client) {
             toRun.get().run();

@@ -1,27 +1,11 @@
-// Stand-in for Forge: a loaded mod and its mod event bus.
+// Stand-in for Forge: a loaded mod and its bus.
 package net.minecraftforge.fml;
 
-import net.minecraftforge.eventbus.api.*;
+import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.config.IConfigEvent;
 
-public class ModContainer {
-    private final String modId;
-    private final IEventBus bus;
+public record ModContainer(String modId, IEventBus bus) {
+    public String getModId() { return modId; }
 
-    public ModContainer(String modId, IEventBus bus) {
-        this.modId = modId;
-        this.bus = bus;
-    }
-
-    public String getModId() {
-        return modId;
-    }
-
-    public IEventBus getEventBus() {
-        return bus;
-    }
-
-    public void dispatchConfigEvent(IConfigEvent event) {
-        bus.post((Event) event);
-    }
+    public void dispatchConfigEvent(IConfigEvent event) { bus.post(event); }
 }

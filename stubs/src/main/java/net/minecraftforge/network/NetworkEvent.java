@@ -1,23 +1,14 @@
-// Stand-in for Forge: the context a packet handler gets.
+// Stand-in for Forge: a packet handler's context.
 package net.minecraftforge.network;
 
 public final class NetworkEvent {
-    private NetworkEvent() {
-    }
-
     public static final class Context {
         private boolean packetHandled;
 
-        public void enqueueWork(Runnable work) {
-            work.run();
-        }
+        public void enqueueWork(Runnable work) { work.run(); }
 
-        public void setPacketHandled(boolean handled) {
-            packetHandled = handled;
-        }
+        public void setPacketHandled(boolean handled) { packetHandled = handled; }
 
-        public boolean getPacketHandled() {
-            return packetHandled;
-        }
+        public boolean getPacketHandled() { return packetHandled; }
     }
 }

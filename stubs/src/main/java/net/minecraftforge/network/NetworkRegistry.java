@@ -1,4 +1,4 @@
-// Stand-in for Forge: creates network channels.
+// Stand-in for Forge: creates channels.
 package net.minecraftforge.network;
 
 import java.util.function.*;
@@ -6,11 +6,8 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.network.simple.SimpleChannel;
 
 public final class NetworkRegistry {
-    private NetworkRegistry() {
-    }
-
     public static SimpleChannel newSimpleChannel(ResourceLocation name, Supplier<String> version,
             Predicate<String> clientAccepted, Predicate<String> serverAccepted) {
-        return new SimpleChannel(name);
+        return new SimpleChannel();
     }
 }

@@ -7,13 +7,7 @@ import net.minecraft.server.level.ServerPlayer;
 public final class PacketDistributor<T> {
     public static final PacketDistributor<ServerPlayer> PLAYER = new PacketDistributor<>();
 
-    private PacketDistributor() {
-    }
+    public PacketTarget with(Supplier<T> target) { return new PacketTarget(target); }
 
-    public PacketTarget with(Supplier<T> target) {
-        return new PacketTarget(this, target);
-    }
-
-    public record PacketTarget(PacketDistributor<?> distributor, Supplier<?> target) {
-    }
+    public record PacketTarget(Supplier<?> target) { }
 }

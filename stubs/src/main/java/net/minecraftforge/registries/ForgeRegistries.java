@@ -21,30 +21,17 @@ public final class ForgeRegistries {
     public static final IForgeRegistry<SoundEvent> SOUND_EVENTS = new Simple<>();
     public static final List<IForgeRegistry<?>> ALL = List.of(ITEMS, BLOCKS, BLOCK_ENTITY_TYPES, ENTITY_TYPES, MENU_TYPES, PARTICLE_TYPES, SOUND_EVENTS);
 
-    private ForgeRegistries() {
-    }
+    private static final class Simple<V> extends LinkedHashMap<ResourceLocation, V> implements IForgeRegistry<V> {
+        public ResourceLocation getKey(V value) { return keySet().stream().filter(key -> get(key) == value).findFirst().orElse(null); }
 
-    private static final class Simple<V> implements IForgeRegistry<V> {
-        private final Map<ResourceLocation, V> byId = Collections.synchronizedMap(new LinkedHashMap<>());
-        private final Map<V, ResourceLocation> ids = Collections.synchronizedMap(new IdentityHashMap<>());
+        public V getValue(ResourceLocation key) { return get(key); }
 
-        public ResourceLocation getKey(V value) {
-            return ids.get(value);
-        }
-
-        public V getValue(ResourceLocation key) {
-            return byId.get(key);
-        }
+        public Set<ResourceLocation> getKeys() { return keySet(); }
 
         public void register(ResourceLocation key, V value) {
-            if (byId.putIfAbsent(key, value) != null) {
+            if (putIfAbsent(key, value) != null) {
                 throw new IllegalStateException("Duplicate registration: " + key);
             }
-            ids.put(value, key);
-        }
-
-        public Set<ResourceLocation> getKeys() {
-            return Collections.unmodifiableSet(byId.keySet());
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge: a registry of game objects by id.
+// Stand-in for Forge: a registry by id.
 package net.minecraftforge.registries;
 
 import java.util.Set;
@@ -6,10 +6,7 @@ import net.minecraft.resources.ResourceLocation;
 
 public interface IForgeRegistry<V> {
     ResourceLocation getKey(V value);
-
     V getValue(ResourceLocation key);
-
     void register(ResourceLocation key, V value);
-
     Set<ResourceLocation> getKeys();
 }

@@ -7,7 +7,4 @@ import net.minecraftforge.registries.*;
 public final class DNLItems {
     public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, "dungeonnowloading");
     public static final RegistryObject<Item> MENDSTONE = ITEMS.register("mendstone", () -> new Item(new Item.Properties()));
-
-    private DNLItems() {
-    }
 }

@@ -7,11 +7,6 @@ import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.levelgen.structure.Structure;
 
 public final class DNLTags {
-    public static final TagKey<Structure> LABYRINTH =
-            TagKey.m_203882_(Registries.f_256944_, new ResourceLocation("dungeonnowloading", "labyrinth"));
-    public static final TagKey<Structure> TEMPLE_OF_DUALITY =
-            TagKey.m_203882_(Registries.f_256944_, new ResourceLocation("dungeonnowloading", "temple_of_duality"));
-
-    private DNLTags() {
-    }
+    public static final TagKey<Structure> LABYRINTH = TagKey.m_203882_(Registries.f_256944_, new ResourceLocation("dungeonnowloading:labyrinth"));
+    public static final TagKey<Structure> TEMPLE_OF_DUALITY = TagKey.m_203882_(Registries.f_256944_, new ResourceLocation("dungeonnowloading:temple_of_duality"));
 }

@@ -1,24 +1,12 @@
-// Stand-in for Forge: an entity is added to a level.
+// Stand-in for Forge: an entity joins a level.
 package net.minecraftforge.event.entity;
 
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.eventbus.api.Event;
 
-public class EntityJoinLevelEvent extends Event {
-    private final Entity entity;
-    private final Level level;
+public record EntityJoinLevelEvent(Entity entity, Level level) implements Event {
+    public Entity getEntity() { return entity; }
 
-    public EntityJoinLevelEvent(Entity entity, Level level) {
-        this.entity = entity;
-        this.level = level;
-    }
-
-    public Entity getEntity() {
-        return entity;
-    }
-
-    public Level getLevel() {
-        return level;
-    }
+    public Level getLevel() { return level; }
 }

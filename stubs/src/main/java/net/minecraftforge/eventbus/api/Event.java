@@ -1,5 +1,4 @@
-// Stand-in for Forge: the base class of every event.
+// Stand-in for Forge: the base of every event.
 package net.minecraftforge.eventbus.api;
 
-public class Event {
-}
+public interface Event { }

@@ -1,9 +1,7 @@
-// Stand-in for Forge: marks an event listener method.
+// Stand-in for Forge: marks a listener method.
 package net.minecraftforge.eventbus.api;
 
 import java.lang.annotation.*;
 
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.METHOD)
-public @interface SubscribeEvent {
-}
+public @interface SubscribeEvent { }

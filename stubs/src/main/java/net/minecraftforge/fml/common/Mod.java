@@ -1,23 +1,15 @@
-// Stand-in for Forge: marks a mod class and its automatic event subscribers.
+// Stand-in for Forge: marks mods and event subscribers.
 package net.minecraftforge.fml.common;
 
-import java.lang.annotation.*;
 import net.minecraftforge.api.distmarker.Dist;
 
-@Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.TYPE)
 public @interface Mod {
     String value();
 
-    @Retention(RetentionPolicy.RUNTIME)
-    @Target(ElementType.TYPE)
     @interface EventBusSubscriber {
         Dist[] value() default { Dist.CLIENT, Dist.DEDICATED_SERVER };
-
         String modid() default "";
-
         Bus bus() default Bus.FORGE;
-
         enum Bus { FORGE, MOD }
     }
 }

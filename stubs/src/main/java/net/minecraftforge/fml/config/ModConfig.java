@@ -1,4 +1,4 @@
-// Stand-in for Forge: one registered config file of a mod.
+// Stand-in for Forge: a mod's config file.
 package net.minecraftforge.fml.config;
 
 import com.electronwill.nightconfig.core.CommentedConfig;
@@ -8,7 +8,7 @@ public class ModConfig {
     private final Type type;
     private final IConfigSpec<?> spec;
     private final String modId;
-    private CommentedConfig data;
+    CommentedConfig data;
 
     public ModConfig(Type type, IConfigSpec<?> spec, String modId) {
         this.type = type;
@@ -16,29 +16,13 @@ public class ModConfig {
         this.modId = modId;
     }
 
-    public Type getType() {
-        return type;
-    }
+    public IConfigSpec<?> getSpec() { return spec; }
 
-    public IConfigSpec<?> getSpec() {
-        return spec;
-    }
+    public String getModId() { return modId; }
 
-    public String getModId() {
-        return modId;
-    }
+    public String getFileName() { return modId + "-" + type.name().toLowerCase(Locale.ROOT) + ".toml"; }
 
-    public String getFileName() {
-        return modId + "-" + type.name().toLowerCase(Locale.ROOT) + ".toml";
-    }
+    public CommentedConfig getConfigData() { return data; }
 
-    public CommentedConfig getConfigData() {
-        return data;
-    }
-
-    void setConfigData(CommentedConfig data) {
-        this.data = data;
-    }
-
-    public enum Type { COMMON, CLIENT, SERVER }
+    public enum Type { COMMON }
 }

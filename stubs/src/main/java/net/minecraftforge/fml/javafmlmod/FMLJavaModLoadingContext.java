@@ -1,31 +1,15 @@
-// Stand-in for Forge: what a mod's constructor gets from the loader.
+// Stand-in for Forge: what a mod's constructor gets.
 package net.minecraftforge.fml.javafmlmod;
 
+import java.util.LinkedHashSet;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.ModContainer;
 import net.minecraftforge.fml.config.*;
 
-public class FMLJavaModLoadingContext {
-    private static FMLJavaModLoadingContext current;
-    private final ModContainer container;
-
-    public FMLJavaModLoadingContext(ModContainer container) {
-        this.container = container;
-    }
-
-    public static FMLJavaModLoadingContext get() {
-        return current;
-    }
-
-    public static void setCurrent(FMLJavaModLoadingContext context) {
-        current = context;
-    }
-
-    public IEventBus getModEventBus() {
-        return container.getEventBus();
-    }
+public record FMLJavaModLoadingContext(ModContainer container) {
+    public IEventBus getModEventBus() { return container.bus(); }
 
     public void registerConfig(ModConfig.Type type, IConfigSpec<?> spec) {
-        ConfigTracker.INSTANCE.trackConfig(new ModConfig(type, spec, container.getModId()));
+        ConfigTracker.INSTANCE.configSets().computeIfAbsent(type, key -> new LinkedHashSet<>()).add(new ModConfig(type, spec, container.modId()));
     }
 }

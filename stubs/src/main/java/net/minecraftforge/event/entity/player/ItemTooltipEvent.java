@@ -1,4 +1,4 @@
-// Stand-in for Forge: lets mods add tooltip lines to a stack.
+// Stand-in for Forge: a stack's tooltip lines.
 package net.minecraftforge.event.entity.player;
 
 import java.util.List;
@@ -6,20 +6,8 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.eventbus.api.Event;
 
-public class ItemTooltipEvent extends Event {
-    private final ItemStack stack;
-    private final List<Component> toolTip;
+public record ItemTooltipEvent(ItemStack stack, List<Component> toolTip) implements Event {
+    public ItemStack getItemStack() { return stack; }
 
-    public ItemTooltipEvent(ItemStack stack, List<Component> toolTip) {
-        this.stack = stack;
-        this.toolTip = toolTip;
-    }
-
-    public ItemStack getItemStack() {
-        return stack;
-    }
-
-    public List<Component> getToolTip() {
-        return toolTip;
-    }
+    public List<Component> getToolTip() { return toolTip; }
 }
