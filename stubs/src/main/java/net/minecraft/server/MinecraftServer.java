@@ -1,19 +1,24 @@
-// Stand-in for Minecraft: the server (levels, registries, players, ticking, lifecycle events).
+// Stand-in for Minecraft: the server (a small fixed world with structure tags, levels, players, maps, ticking, lifecycle events).
 package net.minecraft.server;
 
-import host.world.WorldSetup;
 import java.util.*;
 import net.minecraft.core.*;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.*;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.biome.*;
+import net.minecraft.world.level.levelgen.structure.Structure;
+import net.minecraft.world.level.levelgen.structure.placement.RandomSpreadStructurePlacement;
 import net.minecraft.world.level.saveddata.maps.MapItemSavedData;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.level.LevelEvent;
 import net.minecraftforge.event.server.*;
 
 public class MinecraftServer {
-    public final Map<Integer, MapItemSavedData> maps = new LinkedHashMap<>();
+    public final Map<Integer, MapItemSavedData> maps = new HashMap<>();
+    private final MappedRegistry<Biome> biomes = new MappedRegistry<>(Registries.BIOME);
+    private final MappedRegistry<Structure> structures = new MappedRegistry<>(Registries.f_256944_);
     private final RegistryAccess registries = new RegistryAccess();
     private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
     private final List<ServerPlayer> players = new ArrayList<>();
@@ -21,44 +26,48 @@ public class MinecraftServer {
 
     public MinecraftServer(long seed) {
         this.seed = seed;
-        WorldSetup world = new WorldSetup();
-        registries.add(world.biomes);
-        registries.add(world.structures);
-        levels.put(Level.f_46428_, new ServerLevel(this, Level.f_46428_, world.overworld, 63));
-        levels.put(Level.f_46429_, new ServerLevel(this, Level.f_46429_, world.nether, 32));
+        var surface = biomes("plains", "forest", "desert", "dark_forest", "taiga");
+        var caves = biomes("dripstone_caves", "lush_caves", "deep_dark");
+        var hell = biomes("nether_wastes", "soul_sand_valley", "crimson_forest", "warped_forest", "basalt_deltas");
+        var overworld = new BiomeSource(surface, caves);
+        tag(biomes, "minecraft:is_overworld", overworld.possibleBiomes());
+        tag(biomes, "minecraft:is_nether", hell);
+        var mansion = structure("minecraft:mansion", List.of(surface.get(3)), 40, 10, 1001, 40, 63);
+        var treasure = structure("minecraft:buried_treasure", surface, 6, 2, 1002, 4, 60);
+        structure("minecraft:fortress", hell, 20, 4, 2001, 48, 64);
+        structure("minecraft:bastion_remnant", hell.subList(0, 4), 20, 4, 2002, 32, 64);
+        var labyrinth = structure("dungeonnowloading:labyrinth", List.of(caves.get(0), caves.get(2)), 24, 6, 3001, 40, -20);
+        var temple = structure("dungeonnowloading:temple_of_duality", List.of(surface.get(0), surface.get(2)), 32, 8, 3002, 24, 63);
+        tag(structures, "minecraft:on_treasure_maps", List.of(treasure));
+        tag(structures, "minecraft:on_woodland_explorer_maps", List.of(mansion));
+        tag(structures, "dungeonnowloading:labyrinth", List.of(labyrinth));
+        tag(structures, "dungeonnowloading:temple_of_duality", List.of(temple));
+        registries.add(biomes);
+        registries.add(structures);
+        levels.put(Level.f_46428_, new ServerLevel(this, Level.f_46428_, overworld, 63));
+        levels.put(Level.f_46429_, new ServerLevel(this, Level.f_46429_, new BiomeSource(hell, List.of()), 32));
     }
 
-    public long getSeed() {
-        return seed;
+    private List<Holder<Biome>> biomes(String... ids) {
+        return Arrays.stream(ids).<Holder<Biome>>map(id -> biomes.register(id, new Biome())).toList();
     }
 
-    public ServerLevel m_129880_(ResourceKey<Level> dimension) {
-        return levels.get(dimension);
+    private Holder<Structure> structure(String id, List<Holder<Biome>> in, int spacing, int separation, int salt, int size, int y) {
+        return structures.register(id, new Structure(HolderSet.direct(in),
+                new RandomSpreadStructurePlacement(spacing, separation, salt), size, y));
     }
 
-    public Collection<ServerLevel> getAllLevels() {
-        return levels.values();
+    @SuppressWarnings("unchecked")
+    private static <T> void tag(MappedRegistry<T> registry, String id, List<Holder<T>> members) {
+        registry.bindTag(id, (List<Holder.Reference<T>>) (List<?>) members);
     }
 
-    public String m_129916_() {
-        return "host";
-    }
-
-    public RegistryAccess m_206579_() {
-        return registries;
-    }
-
-    public RegistryAccess registryAccess() {
-        return registries;
-    }
-
-    public List<ServerPlayer> players() {
-        return players;
-    }
-
-    public ServerPlayer getPlayerByName(String name) {
-        return players.stream().filter(p -> p.getName().equals(name)).findFirst().orElse(null);
-    }
+    public long getSeed() { return seed; }
+    public ServerLevel m_129880_(ResourceKey<Level> dimension) { return levels.get(dimension); }
+    public Collection<ServerLevel> getAllLevels() { return levels.values(); }
+    public String m_129916_() { return "host"; }
+    public RegistryAccess m_206579_() { return registries; }
+    public List<ServerPlayer> players() { return players; }
 
     public ServerPlayer addPlayer(String name, ResourceKey<Level> dimension, BlockPos pos) {
         ServerPlayer player = new ServerPlayer(m_129880_(dimension), name);

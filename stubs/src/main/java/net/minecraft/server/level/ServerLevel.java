@@ -1,6 +1,7 @@
 // Stand-in for Minecraft: a server level with worldgen, entities and the map-structure search.
 package net.minecraft.server.level;
 
+import com.mojang.datafixers.util.Pair;
 import java.util.*;
 import net.minecraft.core.*;
 import net.minecraft.core.registries.Registries;
@@ -13,14 +14,12 @@ import net.minecraft.world.level.biome.*;
 import net.minecraft.world.level.chunk.*;
 import net.minecraft.world.level.levelgen.RandomState;
 import net.minecraft.world.level.levelgen.structure.Structure;
-import net.minecraft.world.level.saveddata.maps.MapItemSavedData;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 
 public class ServerLevel extends Level {
     private final MinecraftServer server;
     private final ServerChunkCache chunks;
-    private final StructureManager structures = new StructureManager(this);
     private final int seaLevel;
     public final List<Entity> entities = new ArrayList<>();
 
@@ -28,38 +27,16 @@ public class ServerLevel extends Level {
         super(dimension, false);
         this.server = server;
         this.seaLevel = seaLevel;
-        chunks = new ServerChunkCache(new ChunkGenerator(source), new ChunkGeneratorStructureState(server.getSeed(), source),
-                new RandomState(new Climate.Sampler(server.getSeed())));
+        var sampler = new Climate.Sampler(server.getSeed());
+        chunks = new ServerChunkCache(new ChunkGenerator(source, sampler), new ChunkGeneratorStructureState(server.getSeed(), source),
+                new RandomState(sampler));
     }
 
-    public RegistryAccess m_9598_() {
-        return server.m_206579_();
-    }
-
-    public MinecraftServer m_7654_() {
-        return server;
-    }
-
-    public ServerChunkCache m_7726_() {
-        return chunks;
-    }
-
-    public StructureManager m_215010_() {
-        return structures;
-    }
-
-    public int m_5736_() {
-        return seaLevel;
-    }
-
-    public long getSeed() {
-        return server.getSeed();
-    }
-
-    @Override
-    public Map<Integer, MapItemSavedData> maps() {
-        return server.maps;
-    }
+    public RegistryAccess m_9598_() { return server.m_206579_(); }
+    public MinecraftServer m_7654_() { return server; }
+    public ServerChunkCache m_7726_() { return chunks; }
+    public StructureManager m_215010_() { return new StructureManager(this); }
+    public int m_5736_() { return seaLevel; }
 
     public List<ServerPlayer> players() {
         return server.players().stream().filter(p -> p.m_9236_() == this).toList();
@@ -74,18 +51,12 @@ public class ServerLevel extends Level {
     }
 
     public void tickEntities() {
-        for (Entity entity : List.copyOf(entities)) {
-            entity.tick();
-        }
+        List.copyOf(entities).forEach(Entity::tick);
         entities.removeIf(Entity::isRemoved);
     }
 
     public BlockPos findNearestMapStructure(TagKey<Structure> tag, BlockPos pos, int radius, boolean skipKnown) {
-        var set = m_9598_().m_175515_(Registries.f_256944_).m_203431_(tag);
-        if (set.isEmpty()) {
-            return null;
-        }
-        var found = chunks.m_8481_().m_223037_(this, set.get(), pos, radius, skipKnown);
-        return found == null ? null : found.getFirst();
+        return m_9598_().m_175515_(Registries.f_256944_).m_203431_(tag)
+                .map(set -> chunks.m_8481_().m_223037_(this, set, pos, radius, skipKnown)).map(Pair::getFirst).orElse(null);
     }
 }

@@ -18,21 +18,10 @@ public class ItemEntity extends Entity {
         item = stack;
     }
 
-    public ItemStack m_32055_() {
-        return item;
-    }
-
-    public void m_32045_(ItemStack stack) {
-        item = stack;
-    }
-
-    public void m_32061_() {
-        pickupDelay = 0;
-    }
-
-    public void m_266426_(UUID target) {
-        this.target = target;
-    }
+    public ItemStack m_32055_() { return item; }
+    public void m_32045_(ItemStack stack) { item = stack; }
+    public void m_32061_() { pickupDelay = 0; }
+    public void m_266426_(UUID target) { this.target = target; }
 
     @Override
     public void tick() {

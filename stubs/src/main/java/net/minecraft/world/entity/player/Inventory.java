@@ -5,9 +5,8 @@ import java.util.*;
 import net.minecraft.world.item.ItemStack;
 
 public class Inventory {
-    public final List<ItemStack> f_35974_ = slots(36);
-    public final List<ItemStack> armor = slots(4);
-    public final List<ItemStack> offhand = slots(1);
+    private final List<ItemStack> slots = new ArrayList<>(Collections.nCopies(41, ItemStack.f_41583_));
+    public final List<ItemStack> f_35974_ = slots.subList(0, 36);
     public final Player f_35978_;
     public int f_35977_;
 
@@ -15,39 +14,11 @@ public class Inventory {
         f_35978_ = player;
     }
 
-    private static List<ItemStack> slots(int n) {
-        ItemStack[] items = new ItemStack[n];
-        Arrays.fill(items, ItemStack.f_41583_);
-        return Arrays.asList(items);
-    }
-
-    private List<ItemStack> part(int slot) {
-        return slot < 36 ? f_35974_ : slot < 40 ? armor : offhand;
-    }
-
-    private int index(int slot) {
-        return slot < 36 ? slot : slot < 40 ? slot - 36 : slot - 40;
-    }
-
-    public int m_6643_() {
-        return 41;
-    }
-
-    public ItemStack m_8020_(int slot) {
-        return slot < 0 || slot >= m_6643_() ? ItemStack.f_41583_ : part(slot).get(index(slot));
-    }
-
-    public void m_6836_(int slot, ItemStack stack) {
-        part(slot).set(index(slot), stack);
-    }
-
-    public ItemStack m_36056_() {
-        return f_35974_.get(f_35977_);
-    }
-
-    public boolean m_36054_(ItemStack stack) {
-        return m_36040_(-1, stack);
-    }
+    public int m_6643_() { return slots.size(); }
+    public ItemStack m_8020_(int slot) { return slot < 0 || slot >= m_6643_() ? ItemStack.f_41583_ : slots.get(slot); }
+    public void m_6836_(int slot, ItemStack stack) { slots.set(slot, stack); }
+    public ItemStack m_36056_() { return f_35974_.get(f_35977_); }
+    public boolean m_36054_(ItemStack stack) { return m_36040_(-1, stack); }
 
     public boolean m_36040_(int slot, ItemStack stack) {
         if (stack.m_41619_()) {

@@ -21,40 +21,17 @@ public class Player extends LivingEntity {
         this.name = name;
     }
 
-    public String getName() {
-        return name;
-    }
+    public String getName() { return name; }
+    public Inventory m_150109_() { return inventory; }
+    public boolean m_7578_() { return false; }
+    public ItemStack m_21205_() { return inventory.m_36056_(); }
+    public ItemStack m_21206_() { return inventory.m_8020_(40); }
 
     @Override
-    public Component m_5446_() {
-        return Component.m_237113_(name);
-    }
+    public Component m_5446_() { return Component.m_237113_(name); }
 
-    public Inventory m_150109_() {
-        return inventory;
-    }
-
-    public boolean m_7578_() {
-        return false;
-    }
-
-    @Override
-    public ItemStack m_21205_() {
-        return inventory.m_36056_();
-    }
-
-    @Override
-    public ItemStack m_21206_() {
-        return inventory.offhand.get(0);
-    }
-
-    @Override
     public void m_8061_(EquipmentSlot slot, ItemStack stack) {
-        if (slot == EquipmentSlot.MAINHAND) {
-            inventory.m_6836_(inventory.f_35977_, stack);
-        } else if (slot == EquipmentSlot.OFFHAND) {
-            inventory.offhand.set(0, stack);
-        }
+        inventory.m_6836_(slot == EquipmentSlot.MAINHAND ? inventory.f_35977_ : 40, stack);
     }
 
     public ItemEntity m_36176_(ItemStack stack, boolean randomly) {

@@ -1,7 +1,8 @@
 // Stand-in for Minecraft: a biome source; biomes in 256-block cells hashed from the seed, caves below y 48.
 package net.minecraft.world.level.biome;
 
-import java.util.*;
+import java.util.List;
+import java.util.stream.Stream;
 import net.minecraft.core.Holder;
 
 public class BiomeSource {
@@ -10,13 +11,10 @@ public class BiomeSource {
     public BiomeSource(List<Holder<Biome>> surface, List<Holder<Biome>> underground) {
         this.surface = surface;
         this.underground = underground;
-        all = new ArrayList<>(surface);
-        all.addAll(underground);
+        all = Stream.concat(surface.stream(), underground.stream()).toList();
     }
 
-    public List<Holder<Biome>> possibleBiomes() {
-        return all;
-    }
+    public List<Holder<Biome>> possibleBiomes() { return all; }
 
     public Holder<Biome> m_203407_(int qx, int qy, int qz, Climate.Sampler sampler) {
         boolean deep = !underground.isEmpty() && qy < 12;

@@ -2,9 +2,5 @@
 package net.minecraft.world.level.levelgen.structure;
 
 public record StructureStart(BoundingBox m_73601_) {
-    public static final StructureStart INVALID = new StructureStart(null);
-
-    public boolean m_73603_() {
-        return m_73601_ != null;
-    }
+    public boolean m_73603_() { return m_73601_ != null; }
 }

@@ -10,23 +10,19 @@ import net.minecraft.world.level.Level;
 public class MapItemSavedData {
     public final int centerX, centerZ;
     public final byte scale;
-    public final boolean trackingPosition, unlimitedTracking;
     public final ResourceKey<Level> dimension;
-    public byte[] biomes;
+    public final byte[] biomes = new byte[256];
 
-    public MapItemSavedData(int x, int z, byte scale, boolean tracking, boolean unlimited, ResourceKey<Level> dimension) {
+    public MapItemSavedData(int x, int z, byte scale, ResourceKey<Level> dimension) {
         int size = 128 << scale;
         centerX = Math.floorDiv(x + 64, size) * size + size / 2 - 64;
         centerZ = Math.floorDiv(z + 64, size) * size + size / 2 - 64;
         this.scale = scale;
-        trackingPosition = tracking;
-        unlimitedTracking = unlimited;
         this.dimension = dimension;
     }
 
     public static void m_77925_(ItemStack stack, BlockPos pos, String id, MapDecoration.Type type) {
-        CompoundTag tag = stack.m_41784_();
-        ListTag list = tag.getList("Decorations");
+        ListTag list = stack.m_41784_().getList("Decorations");
         CompoundTag entry = new CompoundTag();
         entry.m_128359_("id", id);
         entry.m_128365_("type", new NumericTag(1, (byte) type.ordinal()));
@@ -34,6 +30,6 @@ public class MapItemSavedData {
         entry.putDouble("z", pos.m_123343_());
         entry.putDouble("rot", 180.0);
         list.add(entry);
-        tag.m_128365_("Decorations", list);
+        stack.m_41784_().m_128365_("Decorations", list);
     }
 }
