@@ -4,58 +4,45 @@ package host.client;
 import com.mojang.blaze3d.vertex.PoseStack;
 import java.util.*;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.entity.ItemRenderer;
-import net.minecraft.client.renderer.item.*;
+import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.player.*;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.*;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public final class Look {
-    private Look() {
-    }
-
     public static List<Component> tooltip(ItemStack stack, Player player) {
-        List<Component> lines = new ArrayList<>();
-        lines.add(stack.m_41786_());
+        List<Component> lines = new ArrayList<>(List.of(stack.m_41786_()));
         MinecraftForge.EVENT_BUS.post(new ItemTooltipEvent(stack, lines));
         return lines;
     }
 
     public static float angle(ItemRenderer.Drawn drawn) {
         Minecraft mc = Minecraft.m_91087_();
-        ItemPropertyFunction f = ItemProperties.getProperty(drawn.stack().m_41720_(), new ResourceLocation("angle"));
-        return f == null ? Float.NaN : f.call(drawn.stack(), mc.level, mc.f_91074_, drawn.seed());
+        var property = ItemProperties.getProperty(drawn.stack().m_41720_(), new ResourceLocation("angle"));
+        return property.call(drawn.stack(), mc.level, mc.f_91074_, drawn.seed());
     }
 
     public static List<String> describe() {
         List<String> out = new ArrayList<>();
-        LocalPlayer player = Minecraft.m_91087_().f_91074_;
-        if (player == null) {
-            out.add("no client player");
-            return out;
-        }
-        Inventory inventory = player.m_150109_();
+        Minecraft mc = Minecraft.m_91087_();
+        var player = mc.f_91074_;
+        var inventory = player.m_150109_();
         for (int slot = 0; slot < inventory.m_6643_(); slot++) {
             ItemStack stack = inventory.m_8020_(slot);
-            if (stack.m_41619_()) {
-                continue;
-            }
+            if (stack.m_41619_()) continue;
             out.add("slot " + slot + (slot == inventory.f_35977_ ? " (selected)" : "") + ": " + ForgeRegistries.ITEMS.getKey(stack.m_41720_())
                     + " x" + stack.m_41613_() + " \"" + stack.m_41786_().getString() + "\"");
             out.add("  tag: " + stack.m_41783_());
             tooltip(stack, player).forEach(line -> out.add("  tooltip: " + line.getString()));
             if (stack.m_41720_() instanceof CompassItem) {
-                Minecraft mc = Minecraft.m_91087_();
-                ItemRenderer.Drawn gui = mc.itemRenderer.renderStatic(player, stack, ItemDisplayContext.GUI, false, new PoseStack(), mc.level, slot + 1);
-                ItemRenderer.Drawn hand = mc.itemInHandRenderer.renderItem(player, stack, ItemDisplayContext.FIRST_PERSON_RIGHT_HAND, false, new PoseStack());
-                if (gui.stack() != stack) {
-                    out.add("  drawn tag: " + gui.stack().m_41783_());
-                }
+                var gui = mc.itemRenderer.renderStatic(player, stack, ItemDisplayContext.GUI, false, new PoseStack(), mc.level, slot + 1);
+                var hand = mc.itemInHandRenderer.renderItem(player, stack, ItemDisplayContext.FIRST_PERSON_RIGHT_HAND, false, new PoseStack());
+                if (gui.stack() != stack) out.add("  drawn tag: " + gui.stack().m_41783_());
                 out.add(String.format("  angle: %.4f", angle(gui)));
                 out.add("  model gui: " + name(gui) + ", hand: " + name(hand));
             }

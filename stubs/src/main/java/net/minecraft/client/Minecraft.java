@@ -2,18 +2,14 @@
 package net.minecraft.client;
 
 import com.mojang.blaze3d.vertex.PoseStack;
-import java.util.*;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.ItemInHandRenderer;
 import net.minecraft.client.renderer.entity.ItemRenderer;
 import net.minecraft.client.resources.model.ModelManager;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.item.ItemDisplayContext;
-import net.minecraft.world.level.Level;
+import net.minecraft.server.level.*;
+import net.minecraft.world.item.*;
 import net.minecraftforge.client.event.RegisterClientReloadListenersEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
@@ -22,36 +18,30 @@ public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
     public LocalPlayer f_91074_;
     public ClientLevel level;
-    public final ModelManager modelManager = new ModelManager();
+    private final ModelManager modelManager = new ModelManager();
     public final ItemRenderer itemRenderer = new ItemRenderer(modelManager);
     public final ItemInHandRenderer itemInHandRenderer = new ItemInHandRenderer(itemRenderer);
-    private final Map<ResourceKey<Level>, ClientLevel> levels = new HashMap<>();
     private ServerPlayer serverPlayer;
 
-    public static Minecraft m_91087_() {
-        return INSTANCE;
-    }
+    public static Minecraft m_91087_() { return INSTANCE; }
 
     public static void start(MinecraftServer server, ServerPlayer player) {
         Minecraft mc = INSTANCE;
         host.ModLoader.postToMods(new RegisterClientReloadListenersEvent());
         mc.modelManager.reload();
         mc.serverPlayer = player;
-        mc.level = mc.levels.computeIfAbsent(player.m_284548_().m_46472_(), k -> new ClientLevel(player.m_284548_()));
-        mc.f_91074_ = new LocalPlayer(mc.level, player.getName());
-        player.clientInventory = stacks -> {
-            for (int i = 0; i < stacks.size(); i++) {
-                mc.f_91074_.m_150109_().m_6836_(i, stacks.get(i).m_41777_());
-            }
-        };
         mc.sync();
+        player.clientInventory = stacks -> {
+            for (int i = 0; i < stacks.size(); i++) mc.f_91074_.m_150109_().m_6836_(i, stacks.get(i).m_41777_());
+        };
         player.f_36095_.m_38946_();
     }
 
     private void sync() {
-        Level server = serverPlayer.m_284548_();
-        level = levels.computeIfAbsent(server.m_46472_(), k -> new ClientLevel(server));
+        ServerLevel server = serverPlayer.m_284548_();
+        if (level == null || level.m_46472_() != server.m_46472_()) level = new ClientLevel(server);
         level.setGameTime(server.m_46467_());
+        if (f_91074_ == null) f_91074_ = new LocalPlayer(level, serverPlayer.getName());
         f_91074_.setLevel(level);
         f_91074_.setPos(serverPlayer.m_20185_(), serverPlayer.m_20186_(), serverPlayer.m_20189_());
         f_91074_.setYRot(serverPlayer.getYRot());
@@ -59,22 +49,14 @@ public class Minecraft {
     }
 
     public void tick() {
-        if (f_91074_ != null) {
-            sync();
-        }
+        sync();
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
-        if (f_91074_ == null) {
-            return;
-        }
         itemRenderer.drawn.clear();
-        PoseStack pose = new PoseStack();
-        Inventory inventory = f_91074_.m_150109_();
         for (int slot = 0; slot < 9; slot++) {
-            if (!inventory.m_8020_(slot).m_41619_()) {
-                itemRenderer.renderStatic(f_91074_, inventory.m_8020_(slot), ItemDisplayContext.GUI, false, pose, level, slot + 1);
-            }
+            ItemStack stack = f_91074_.m_150109_().m_8020_(slot);
+            if (!stack.m_41619_()) itemRenderer.renderStatic(f_91074_, stack, ItemDisplayContext.GUI, false, new PoseStack(), level, slot + 1);
         }
-        itemInHandRenderer.renderItem(f_91074_, f_91074_.m_21205_(), ItemDisplayContext.FIRST_PERSON_RIGHT_HAND, false, pose);
+        itemInHandRenderer.renderItem(f_91074_, f_91074_.m_21205_(), ItemDisplayContext.FIRST_PERSON_RIGHT_HAND, false, new PoseStack());
     }
 }

@@ -9,9 +9,9 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
     final CommandNode<S> node;
 
     ArgumentBuilder(CommandNode<S> node) { this.node = node; }
-    protected abstract T getThis();
     public CommandNode<S> build() { return node; }
-    public T then(ArgumentBuilder<S, ?> argument) { node.addChild(argument.build()); return getThis(); }
-    public T requires(Predicate<S> requirement) { node.requirement = requirement; return getThis(); }
-    public T executes(Command<S> command) { node.command = command; return getThis(); }
+    public T then(ArgumentBuilder<S, ?> argument) { node.addChild(argument.build()); return self(); }
+    public T requires(Predicate<S> requirement) { node.requirement = requirement; return self(); }
+    public T executes(Command<S> command) { node.command = command; return self(); }
+    @SuppressWarnings("unchecked") T self() { return (T) this; }
 }

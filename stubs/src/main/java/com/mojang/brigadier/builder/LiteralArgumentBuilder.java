@@ -6,5 +6,4 @@ import com.mojang.brigadier.tree.CommandNode;
 public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumentBuilder<S>> {
     private LiteralArgumentBuilder(String name) { super(new CommandNode<>(name, null)); }
     public static <S> LiteralArgumentBuilder<S> literal(String name) { return new LiteralArgumentBuilder<>(name); }
-    protected LiteralArgumentBuilder<S> getThis() { return this; }
 }

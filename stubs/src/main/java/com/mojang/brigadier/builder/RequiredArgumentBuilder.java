@@ -8,6 +8,5 @@ import com.mojang.brigadier.tree.CommandNode;
 public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredArgumentBuilder<S, T>> {
     private RequiredArgumentBuilder(String name, ArgumentType<T> type) { super(new CommandNode<>(name, type)); }
     public static <S, T> RequiredArgumentBuilder<S, T> argument(String name, ArgumentType<T> type) { return new RequiredArgumentBuilder<>(name, type); }
-    protected RequiredArgumentBuilder<S, T> getThis() { return this; }
     public RequiredArgumentBuilder<S, T> suggests(SuggestionProvider<S> provider) { node.suggestions = provider; return this; }
 }

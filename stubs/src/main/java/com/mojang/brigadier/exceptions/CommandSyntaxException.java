@@ -4,8 +4,5 @@ package com.mojang.brigadier.exceptions;
 import com.mojang.brigadier.Message;
 
 public class CommandSyntaxException extends Exception {
-    private final Message message;
-
-    public CommandSyntaxException(Message message) { this.message = message; }
-    public String getMessage() { return message.getString(); }
+    public CommandSyntaxException(Message message) { super(message.getString()); }
 }

@@ -14,8 +14,7 @@ public class CommandNode<S> {
     public Predicate<S> requirement = s -> true;
     public Command<S> command;
     public SuggestionProvider<S> suggestions;
-    private int literals;
 
     public CommandNode(String name, ArgumentType<?> type) { this.name = name; this.type = type; }
-    public void addChild(CommandNode<S> node) { children.add(node.type == null ? literals++ : children.size(), node); }
+    public void addChild(CommandNode<S> node) { children.add(node); }
 }

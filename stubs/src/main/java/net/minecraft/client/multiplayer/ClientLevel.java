@@ -1,19 +1,8 @@
-// Stand-in for Minecraft: the client's copy of a level, mirroring the server level it shows.
+// Stand-in for Minecraft: the client's copy of a level (its dimension; the client sets its game time).
 package net.minecraft.client.multiplayer;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;
 
 public class ClientLevel extends Level {
-    private final Level server;
-
-    public ClientLevel(Level server) {
-        super(server.m_46472_(), true);
-        this.server = server;
-    }
-
-    @Override
-    public BlockPos getSharedSpawnPos() {
-        return server.getSharedSpawnPos();
-    }
+    public ClientLevel(Level server) { super(server.m_46472_(), true); }
 }

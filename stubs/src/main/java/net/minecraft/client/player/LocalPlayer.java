@@ -5,12 +5,8 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.world.entity.player.Player;
 
 public class LocalPlayer extends Player {
-    public LocalPlayer(ClientLevel level, String name) {
-        super(level, name);
-    }
+    public LocalPlayer(ClientLevel level, String name) { super(level, name); }
 
     @Override
-    public boolean m_7578_() {
-        return true;
-    }
+    public boolean m_7578_() { return true; }
 }

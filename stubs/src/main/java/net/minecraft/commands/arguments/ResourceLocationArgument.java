@@ -10,23 +10,16 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 
 public class ResourceLocationArgument implements ArgumentType<ResourceLocation> {
-    public static ResourceLocationArgument m_106984_() {
-        return new ResourceLocationArgument();
-    }
-
+    public static ResourceLocationArgument m_106984_() { return new ResourceLocationArgument(); }
     public static ResourceLocation m_107011_(CommandContext<CommandSourceStack> context, String name) {
         return context.getArgument(name, ResourceLocation.class);
     }
 
     @Override
     public ResourceLocation parse(StringReader reader) throws CommandSyntaxException {
-        int start = reader.getCursor();
         String id = reader.readToken();
         ResourceLocation location = ResourceLocation.m_135820_(id);
-        if (location == null) {
-            reader.setCursor(start);
-            throw new CommandSyntaxException(Component.m_237110_("argument.id.invalid", id));
-        }
+        if (location == null) throw new CommandSyntaxException(Component.m_237110_("argument.id.invalid", id));
         return location;
     }
 }

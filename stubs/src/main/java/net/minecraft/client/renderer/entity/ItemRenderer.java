@@ -13,20 +13,16 @@ public class ItemRenderer {
     public final List<Drawn> drawn = new ArrayList<>();
     private final ModelManager models;
 
-    public ItemRenderer(ModelManager models) {
-        this.models = models;
-    }
+    public ItemRenderer(ModelManager models) { this.models = models; }
 
     public BakedModel getModel(ItemStack stack, Level level, LivingEntity entity, int seed) {
         BakedModel model = models.getItemModel(stack.m_41720_());
-        BakedModel resolved = model.m_7343_().m_173464_(model, stack, level instanceof ClientLevel c ? c : null, entity, seed);
-        return resolved == null ? models.getModel(ModelManager.MISSING) : resolved;
+        return model.m_7343_().m_173464_(model, stack, level instanceof ClientLevel c ? c : null, entity, seed);
     }
 
-    public Drawn renderStatic(LivingEntity entity, ItemStack stack, ItemDisplayContext context, boolean leftHand, PoseStack pose,
-            Level level, int seed) {
-        BakedModel model = getModel(stack, level, entity, seed).applyTransform(context, pose, leftHand);
-        Drawn d = new Drawn(context, stack, models.getItemModel(stack.m_41720_()).applyTransform(context, pose, leftHand), model, seed);
+    public Drawn renderStatic(LivingEntity entity, ItemStack stack, ItemDisplayContext context, boolean leftHand, PoseStack pose, Level level, int seed) {
+        Drawn d = new Drawn(context, stack, models.getItemModel(stack.m_41720_()).applyTransform(context, pose, leftHand),
+                getModel(stack, level, entity, seed).applyTransform(context, pose, leftHand), seed);
         drawn.add(d);
         return d;
     }

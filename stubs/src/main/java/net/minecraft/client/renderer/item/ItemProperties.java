@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: item properties per item, then generic ones.
+// Stand-in for Minecraft: item properties per item.
 package net.minecraft.client.renderer.item;
 
 import java.util.*;
@@ -6,7 +6,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.*;
 
 public class ItemProperties {
-    private static final Map<ResourceLocation, ItemPropertyFunction> GENERIC = new HashMap<>();
     private static final Map<Item, Map<ResourceLocation, ItemPropertyFunction>> PROPERTIES = new HashMap<>();
 
     static {
@@ -18,7 +17,6 @@ public class ItemProperties {
     }
 
     public static ItemPropertyFunction getProperty(Item item, ResourceLocation name) {
-        ItemPropertyFunction function = PROPERTIES.getOrDefault(item, Map.of()).get(name);
-        return function != null ? function : GENERIC.get(name);
+        return PROPERTIES.getOrDefault(item, Map.of()).get(name);
     }
 }

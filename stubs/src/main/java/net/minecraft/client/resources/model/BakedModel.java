@@ -11,21 +11,12 @@ import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.level.block.state.BlockState;
 
 public interface BakedModel {
-    List<BakedQuad> m_213637_(BlockState state, Direction side, RandomSource random);
-
-    boolean m_7541_();
-
-    boolean m_7539_();
-
-    boolean m_7547_();
-
-    boolean m_7521_();
-
-    TextureAtlasSprite m_6160_();
-
+    default List<BakedQuad> m_213637_(BlockState state, Direction side, RandomSource random) { return List.of(); }
+    default boolean m_7541_() { return true; }
+    default boolean m_7539_() { return false; }
+    default boolean m_7547_() { return false; }
+    default boolean m_7521_() { return false; }
+    default TextureAtlasSprite m_6160_() { return null; }
     ItemOverrides m_7343_();
-
-    default BakedModel applyTransform(ItemDisplayContext context, PoseStack pose, boolean leftHand) {
-        return this;
-    }
+    default BakedModel applyTransform(ItemDisplayContext context, PoseStack pose, boolean leftHand) { return this; }
 }

@@ -12,17 +12,5 @@ public class ModelResourceLocation extends ResourceLocation {
     }
 
     @Override
-    public String toString() {
-        return super.toString() + "#" + variant;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof ModelResourceLocation m && super.equals(m) && variant.equals(m.variant);
-    }
-
-    @Override
-    public int hashCode() {
-        return 31 * super.hashCode() + variant.hashCode();
-    }
+    public String toString() { return super.toString() + "#" + variant; }
 }

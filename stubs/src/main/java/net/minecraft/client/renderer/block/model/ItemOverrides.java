@@ -10,35 +10,24 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 
 public class ItemOverrides {
-    public static final ItemOverrides EMPTY = new ItemOverrides();
     private final List<Rule> overrides;
 
-    public ItemOverrides() {
-        this(List.of());
-    }
-
-    public ItemOverrides(List<Rule> overrides) {
-        this.overrides = overrides;
-    }
+    public ItemOverrides() { this(List.of()); }
+    public ItemOverrides(List<Rule> overrides) { this.overrides = overrides; }
 
     public BakedModel m_173464_(BakedModel model, ItemStack stack, ClientLevel level, LivingEntity entity, int seed) {
         for (int i = overrides.size() - 1; i >= 0; i--) {
-            if (overrides.get(i).test(stack, level, entity, seed)) {
-                return overrides.get(i).model();
-            }
+            if (overrides.get(i).test(stack, level, entity, seed)) return overrides.get(i).model();
         }
         return model;
     }
 
     public record Rule(Map<ResourceLocation, Float> predicate, BakedModel model) {
         boolean test(ItemStack stack, ClientLevel level, LivingEntity entity, int seed) {
-            for (Map.Entry<ResourceLocation, Float> e : predicate.entrySet()) {
+            return predicate.entrySet().stream().allMatch(e -> {
                 ItemPropertyFunction f = ItemProperties.getProperty(stack.m_41720_(), e.getKey());
-                if ((f == null ? Float.NEGATIVE_INFINITY : f.call(stack, level, entity, seed)) < e.getValue()) {
-                    return false;
-                }
-            }
-            return true;
+                return (f == null ? Float.NEGATIVE_INFINITY : f.call(stack, level, entity, seed)) >= e.getValue();
+            });
         }
     }
 }
