@@ -1,15 +1,15 @@
-// Stand-in for Minecraft's Language: English strings from every assets/*/lang/en_us.json on the class path.
+// Stand-in for Minecraft's Language: English strings from assets/<namespace>/lang/en_us.json of the game and every loaded mod.
 package net.minecraft.locale;
 
 import com.google.gson.JsonParser;
 import java.io.*;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.*;
 import java.util.regex.*;
-import java.util.zip.*;
+import net.minecraftforge.fml.*;
 
 public final class Language {
-    private static final Pattern LANG = Pattern.compile("assets/[a-z0-9_.-]+/lang/en_us\\.json");
     private static final Pattern ARG = Pattern.compile("%(?:(\\d+)\\$)?s");
     private static Language instance;
     private final Map<String, String> strings = new HashMap<>();
@@ -17,53 +17,26 @@ public final class Language {
     public static synchronized Language getInstance() {
         if (instance == null) {
             instance = new Language();
-            for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
-                instance.scan(new File(entry));
+            List<String> namespaces = new ArrayList<>(List.of("minecraft"));
+            ModList.get().getMods().forEach(mod -> namespaces.add(mod.getModId()));
+            try {
+                for (String ns : namespaces) {
+                    for (URL url : Collections.list(ClassLoader.getSystemResources("assets/" + ns + "/lang/en_us.json"))) {
+                        try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+                            JsonParser.parseReader(reader).getAsJsonObject().entrySet()
+                                    .forEach(e -> instance.strings.put(e.getKey(), e.getValue().getAsString()));
+                        }
+                    }
+                }
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
             }
         }
         return instance;
     }
 
-    private void scan(File root) {
-        try {
-            if (root.isDirectory()) {
-                File assets = new File(root, "assets");
-                File[] namespaces = assets.listFiles();
-                for (File ns : namespaces == null ? new File[0] : namespaces) {
-                    File lang = new File(ns, "lang/en_us.json");
-                    if (lang.isFile()) {
-                        read(new java.io.FileInputStream(lang));
-                    }
-                }
-            } else if (root.getName().endsWith(".jar") && root.isFile()) {
-                try (ZipFile zip = new ZipFile(root)) {
-                    for (Enumeration<? extends ZipEntry> e = zip.entries(); e.hasMoreElements(); ) {
-                        ZipEntry entry = e.nextElement();
-                        if (LANG.matcher(entry.getName()).matches()) {
-                            read(zip.getInputStream(entry));
-                        }
-                    }
-                }
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
-
-    private void read(java.io.InputStream in) throws IOException {
-        try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            JsonParser.parseReader(reader).getAsJsonObject().entrySet()
-                    .forEach(e -> strings.put(e.getKey(), e.getValue().getAsString()));
-        }
-    }
-
-    public boolean has(String key) {
-        return strings.containsKey(key);
-    }
-
     public String format(String key, Object[] args) {
-        String pattern = strings.getOrDefault(key, key);
-        Matcher m = ARG.matcher(pattern);
+        Matcher m = ARG.matcher(strings.getOrDefault(key, key));
         StringBuilder out = new StringBuilder();
         int next = 0;
         while (m.find()) {

@@ -12,83 +12,66 @@ public final class TagParser {
     public static CompoundTag parseTag(String snbt) {
         TagParser p = new TagParser(snbt);
         Tag tag = p.value();
-        p.skip();
-        if (!(tag instanceof CompoundTag c) || p.i != snbt.length()) {
+        if (!(tag instanceof CompoundTag c) || p.peek() != 0) {
             throw new IllegalArgumentException("Invalid NBT: " + snbt);
         }
         return c;
     }
 
-    private void skip() {
+    private char peek() {
         while (i < s.length() && Character.isWhitespace(s.charAt(i))) {
             i++;
         }
+        return i < s.length() ? s.charAt(i) : 0;
     }
 
     private void expect(char c) {
-        skip();
-        if (i >= s.length() || s.charAt(i) != c) {
+        if (peek() != c) {
             throw new IllegalArgumentException("Expected '" + c + "' at " + i + " in " + s);
         }
         i++;
     }
 
-    private boolean peek(char c) {
-        skip();
-        return i < s.length() && s.charAt(i) == c;
-    }
-
     private String word() {
-        skip();
-        if (peek('"') || peek('\'')) {
-            char q = s.charAt(i++);
+        char q = peek();
+        int start = i;
+        if (q == '"' || q == '\'') {
             StringBuilder b = new StringBuilder();
-            while (s.charAt(i) != q) {
-                if (s.charAt(i) == '\\') {
-                    i++;
-                }
-                b.append(s.charAt(i++));
+            for (i++; s.charAt(i) != q; i++) {
+                b.append(s.charAt(s.charAt(i) == '\\' ? ++i : i));
             }
             i++;
             return b.toString();
         }
-        int start = i;
-        while (i < s.length() && String.valueOf(s.charAt(i)).matches("[A-Za-z0-9._+-]")) {
+        while (i < s.length() && (Character.isLetterOrDigit(s.charAt(i)) || "._+-".indexOf(s.charAt(i)) >= 0)) {
             i++;
         }
         return s.substring(start, i);
     }
 
     private Tag value() {
-        if (peek('{')) {
+        char c = peek();
+        if (c == '{' || c == '[') {
             i++;
-            CompoundTag c = new CompoundTag();
-            while (!peek('}')) {
-                String key = word();
-                expect(':');
-                c.m_128365_(key, value());
-                if (!peek('}')) {
-                    expect(',');
+            CompoundTag compound = new CompoundTag();
+            ListTag list = new ListTag();
+            while (peek() != (c == '{' ? '}' : ']')) {
+                if (c == '{') {
+                    String key = word();
+                    expect(':');
+                    compound.m_128365_(key, value());
+                } else {
+                    list.add(value());
+                }
+                if (peek() == ',') {
+                    i++;
                 }
             }
             i++;
-            return c;
+            return c == '{' ? compound : list;
         }
-        if (peek('[')) {
-            i++;
-            ListTag l = new ListTag();
-            while (!peek(']')) {
-                l.add(value());
-                if (!peek(']')) {
-                    expect(',');
-                }
-            }
-            i++;
-            return l;
-        }
-        boolean quoted = peek('"') || peek('\'');
         String w = word();
-        if (quoted) {
+        if (c == '"' || c == '\'') {
             return new StringTag(w);
         }
         if (w.isEmpty()) {
@@ -101,16 +84,16 @@ public final class TagParser {
         if (w.equals("true") || w.equals("false")) {
             return new NumericTag(1, (byte) (w.equals("true") ? 1 : 0));
         }
+        String body = w.substring(0, w.length() - 1);
         try {
-            String body = w.substring(0, w.length() - 1);
-            switch (Character.toLowerCase(w.charAt(w.length() - 1))) {
-                case 'b': return new NumericTag(1, Byte.parseByte(body));
-                case 's': return new NumericTag(2, Short.parseShort(body));
-                case 'l': return new NumericTag(4, Long.parseLong(body));
-                case 'f': return new NumericTag(5, Float.parseFloat(body));
-                case 'd': return new NumericTag(6, Double.parseDouble(body));
-                default: return w.contains(".") ? new NumericTag(6, Double.parseDouble(w)) : new NumericTag(3, Integer.parseInt(w));
-            }
+            return switch (Character.toLowerCase(w.charAt(w.length() - 1))) {
+                case 'b' -> new NumericTag(1, Byte.parseByte(body));
+                case 's' -> new NumericTag(2, Short.parseShort(body));
+                case 'l' -> new NumericTag(4, Long.parseLong(body));
+                case 'f' -> new NumericTag(5, Float.parseFloat(body));
+                case 'd' -> new NumericTag(6, Double.parseDouble(body));
+                default -> w.contains(".") ? new NumericTag(6, Double.parseDouble(w)) : new NumericTag(3, Integer.parseInt(w));
+            };
         } catch (NumberFormatException e) {
             return new StringTag(w);
         }

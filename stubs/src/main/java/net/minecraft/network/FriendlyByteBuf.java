@@ -7,14 +7,16 @@ import net.minecraft.nbt.*;
 public class FriendlyByteBuf {
     private final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
     private final DataOutputStream out = new DataOutputStream(bytes);
+    private final ByteArrayInputStream raw;
     private final DataInputStream in;
 
     public FriendlyByteBuf() {
-        in = null;
+        this(new byte[0]);
     }
 
     public FriendlyByteBuf(byte[] data) {
-        in = new DataInputStream(new ByteArrayInputStream(data));
+        raw = new ByteArrayInputStream(data);
+        in = new DataInputStream(raw);
     }
 
     public byte[] toByteArray() {
@@ -22,34 +24,22 @@ public class FriendlyByteBuf {
     }
 
     public FriendlyByteBuf m_130130_(int value) {
-        try {
-            while ((value & ~0x7F) != 0) {
-                out.writeByte(value & 0x7F | 0x80);
-                value >>>= 7;
-            }
-            out.writeByte(value);
-            return this;
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
+        for (; (value & ~0x7F) != 0; value >>>= 7) {
+            bytes.write(value & 0x7F | 0x80);
         }
+        bytes.write(value);
+        return this;
     }
 
     public int m_130242_() {
-        try {
-            int value = 0;
-            for (int shift = 0; ; shift += 7) {
-                byte b = in.readByte();
-                value |= (b & 0x7F) << shift;
-                if ((b & 0x80) == 0) {
-                    return value;
-                }
-                if (shift > 28) {
-                    throw new IllegalStateException("VarInt too big");
-                }
+        int value = 0;
+        for (int shift = 0, b = 0x80; (b & 0x80) != 0; shift += 7) {
+            if ((b = raw.read()) < 0) {
+                throw new IllegalStateException("Packet ended inside a VarInt");
             }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
+            value |= (b & 0x7F) << shift;
         }
+        return value;
     }
 
     public FriendlyByteBuf m_130079_(CompoundTag tag) {
