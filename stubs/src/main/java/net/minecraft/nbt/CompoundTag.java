@@ -57,9 +57,6 @@ public class CompoundTag implements Tag {
         return number(key).longValue();
     }
 
-    public double getDouble(String key) {
-        return number(key).doubleValue();
-    }
 
     public boolean m_128471_(String key) {
         return number(key).byteValue() != 0;
@@ -81,9 +78,6 @@ public class CompoundTag implements Tag {
         tags.remove(key);
     }
 
-    public Set<String> getAllKeys() {
-        return tags.keySet();
-    }
 
     public boolean isEmpty() {
         return tags.isEmpty();
