@@ -23,7 +23,7 @@ class DungeonLocatorTest {
     @BeforeEach
     void reset() {
         HostHarness.reset();
-        MinecraftForge.EVENT_BUS.post(new ServerStoppingEvent(HostHarness.HOST.server));
+        FastDungeonMapLocator.clearAll();
     }
 
     @Test
@@ -39,7 +39,7 @@ class DungeonLocatorTest {
     }
 
     @Test
-    void originsInOneCellShareTheCachedDungeonUntilTheLevelUnloads() {
+    void originsInOneCellShareTheCachedDungeonUntilTheLevelUnloadsOrTheServerStops() {
         ServerLevel overworld = HostHarness.HOST.server.m_129880_(Level.f_46428_);
         BlockPos corner = new BlockPos(0, 70, 256);
         BlockPos farCorner = new BlockPos(255, 70, 511);
@@ -54,5 +54,8 @@ class DungeonLocatorTest {
         assertEquals(fromCorner, overworld.findNearestMapStructure(DNLTags.LABYRINTH, farCorner, 50, true));
         MinecraftForge.EVENT_BUS.post(new LevelEvent.Unload(overworld));
         assertEquals(fresh, overworld.findNearestMapStructure(DNLTags.LABYRINTH, farCorner, 50, true));
+        assertEquals(fresh, overworld.findNearestMapStructure(DNLTags.LABYRINTH, corner, 50, true));
+        MinecraftForge.EVENT_BUS.post(new ServerStoppingEvent(HostHarness.HOST.server));
+        assertEquals(fromCorner, overworld.findNearestMapStructure(DNLTags.LABYRINTH, corner, 50, true));
     }
 }

@@ -36,6 +36,10 @@ class PendingItemTest {
         ItemStack stack = dev().m_150109_().m_8020_(0);
         assertTrue(stack.m_150930_(Items.f_42573_));
         assertEquals("Treasure Map: minecraft:mansion", stack.m_41786_().getString());
+        ItemStack incoming = pending(Items.f_42676_, "{dnlextra:{structure:\"minecraft:mansion\"}}");
+        assertTrue(dev().m_150109_().m_36054_(incoming));
+        assertTrue(incoming.m_41619_());
+        assertTrue(dev().m_150109_().m_8020_(1).m_150930_(Items.f_42573_));
     }
 
     @Test
