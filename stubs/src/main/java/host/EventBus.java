@@ -37,13 +37,9 @@ public class EventBus implements IEventBus {
     public boolean post(Event event) {
         for (Listener listener : listeners) {
             try {
-                if (listener.type.isInstance(event)) {
-                    listener.call.accept(event);
-                }
+                if (listener.type.isInstance(event)) listener.call.accept(event);
             } catch (ClassCastException e) {
-                if (listener.type != Event.class || !String.valueOf(e.getMessage()).startsWith("class " + event.getClass().getName() + " ")) {
-                    throw e;
-                }
+                if (listener.type != Event.class || !String.valueOf(e.getMessage()).startsWith("class " + event.getClass().getName() + " ")) throw e;
             }
         }
         return false;

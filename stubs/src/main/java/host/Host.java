@@ -30,15 +30,11 @@ public final class Host {
     }
 
     public static synchronized Host get() {
-        if (instance == null) {
-            instance = new Host(Path.of(System.getProperty("host.gameDir", ".")));
-        }
+        if (instance == null) instance = new Host(Path.of(System.getProperty("host.gameDir", ".")));
         return instance;
     }
 
-    public CommandSourceStack console() {
-        return CommandSourceStack.console(server);
-    }
+    public CommandSourceStack console() { return CommandSourceStack.console(server); }
 
     public void tick(int n) {
         for (int i = 0; i < n; i++) {

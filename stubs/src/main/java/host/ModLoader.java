@@ -31,19 +31,13 @@ public final class ModLoader {
         List.of("minecraft", "forge").forEach(id -> ModList.get().add(new ModContainer(id, new EventBus())));
         ClassLoader loader = Thread.currentThread().getContextClassLoader();
         try {
-            for (URL url : Collections.list(loader.getResources("META-INF/mods.toml"))) {
-                scanRoot(url.toURI());
-            }
+            for (URL url : Collections.list(loader.getResources("META-INF/mods.toml"))) scanRoot(url.toURI());
             dependencies.keySet().forEach(ModLoader::addInOrder);
             for (ModContainer mod : ModList.get().getMods()) {
                 String type = modClasses.get(mod.modId());
-                if (type != null) {
-                    loader.loadClass(type).getConstructor(FMLJavaModLoadingContext.class).newInstance(new FMLJavaModLoadingContext(mod));
-                }
+                if (type != null) loader.loadClass(type).getConstructor(FMLJavaModLoadingContext.class).newInstance(new FMLJavaModLoadingContext(mod));
                 for (Subscriber s : subscribers) {
-                    if (s.modId.equals(mod.modId())) {
-                        (s.modBus ? mod.bus() : MinecraftForge.EVENT_BUS).register(loader.loadClass(s.name));
-                    }
+                    if (s.modId.equals(mod.modId())) (s.modBus ? mod.bus() : MinecraftForge.EVENT_BUS).register(loader.loadClass(s.name));
                 }
             }
         } catch (Exception e) {
@@ -52,14 +46,10 @@ public final class ModLoader {
         ForgeRegistries.ALL.forEach(registry -> postToMods(new RegisterEvent(registry)));
         ConfigTracker.INSTANCE.loadConfigs(ModConfig.Type.COMMON, gameDir.resolve("config"));
         setup(new FMLCommonSetupEvent());
-        if (client) {
-            setup(new FMLClientSetupEvent());
-        }
+        if (client) setup(new FMLClientSetupEvent());
     }
 
-    public static void postToMods(Event event) {
-        ModList.get().getMods().forEach(mod -> mod.bus().post(event));
-    }
+    public static void postToMods(Event event) { ModList.get().getMods().forEach(mod -> mod.bus().post(event)); }
 
     private static void setup(ParallelDispatchEvent event) {
         for (ModContainer mod : ModList.get().getMods()) {
@@ -81,13 +71,9 @@ public final class ModLoader {
             String id = toml.<List<Config>>get("mods").get(0).get("modId");
             List<String> needs = toml.getOrElse(List.of("dependencies", id), List.<Config>of()).stream()
                     .filter(dependency -> !Boolean.FALSE.equals(dependency.get("mandatory"))).map(dependency -> dependency.<String>get("modId")).toList();
-            if (dependencies.putIfAbsent(id, needs) != null) {
-                return;
-            }
+            if (dependencies.putIfAbsent(id, needs) != null) return;
             try (Stream<Path> files = Files.walk(Path.of(modsToml).getParent().getParent())) {
-                for (Path file : files.filter(file -> file.toString().endsWith(".class")).toList()) {
-                    scan(Files.readAllBytes(file), id);
-                }
+                for (Path file : files.filter(file -> file.toString().endsWith(".class")).toList()) scan(Files.readAllBytes(file), id);
             }
         }
     }
@@ -97,9 +83,7 @@ public final class ModLoader {
         new ClassReader(bytes).accept(node, ClassReader.SKIP_CODE);
         for (AnnotationNode annotation : Objects.requireNonNullElse(node.invisibleAnnotations, List.<AnnotationNode>of())) {
             Map<String, Object> values = new HashMap<>();
-            for (int i = 0; annotation.values != null && i < annotation.values.size(); i += 2) {
-                values.put((String) annotation.values.get(i), annotation.values.get(i + 1));
-            }
+            for (int i = 0; annotation.values != null && i < annotation.values.size(); i += 2) values.put((String) annotation.values.get(i), annotation.values.get(i + 1));
             String name = node.name.replace('/', '.');
             if (annotation.desc.equals("Lnet/minecraftforge/fml/common/Mod;")) {
                 modClasses.put((String) values.get("value"), name);

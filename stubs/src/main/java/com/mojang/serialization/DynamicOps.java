@@ -3,6 +3,5 @@ package com.mojang.serialization;
 
 public interface DynamicOps<T> {
     T createString(String value);
-
     DataResult<String> getStringValue(T input);
 }

@@ -7,7 +7,6 @@ import net.minecraft.tags.TagKey;
 
 public interface Holder<T> {
     T m_203334_();
-
     boolean m_203656_(TagKey<T> tag);
 
     final class Reference<T> implements Holder<T> {
@@ -20,23 +19,9 @@ public interface Holder<T> {
             this.value = value;
         }
 
-        public ResourceKey<T> key() {
-            return key;
-        }
-
-        @Override
-        public T m_203334_() {
-            return value;
-        }
-
-        @Override
-        public boolean m_203656_(TagKey<T> tag) {
-            return tags.contains(tag);
-        }
-
-        @Override
-        public String toString() {
-            return "Reference{" + key.m_135782_() + "}";
-        }
+        public ResourceKey<T> key() { return key; }
+        @Override public T m_203334_() { return value; }
+        @Override public boolean m_203656_(TagKey<T> tag) { return tags.contains(tag); }
+        @Override public String toString() { return "Reference{" + key.m_135782_() + "}"; }
     }
 }

@@ -7,10 +7,7 @@ import net.minecraft.tags.TagKey;
 
 public interface Registry<T> {
     ResourceKey<? extends Registry<T>> key();
-
     Optional<Holder.Reference<T>> m_203636_(ResourceKey<T> key);
-
-    Optional<HolderSet.Named<T>> m_203431_(TagKey<T> tag);
-
+    Optional<HolderSet<T>> m_203431_(TagKey<T> tag);
     Set<ResourceLocation> m_6566_();
 }

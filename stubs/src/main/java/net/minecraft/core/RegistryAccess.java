@@ -7,16 +7,10 @@ import net.minecraft.resources.ResourceKey;
 public class RegistryAccess {
     private final Map<ResourceKey<?>, Registry<?>> registries = new HashMap<>();
 
-    public void add(Registry<?> registry) {
-        registries.put(registry.key(), registry);
-    }
+    public void add(Registry<?> registry) { registries.put(registry.key(), registry); }
 
     @SuppressWarnings("unchecked")
     public <E> Registry<E> m_175515_(ResourceKey<? extends Registry<? extends E>> key) {
-        Registry<E> registry = (Registry<E>) registries.get(key);
-        if (registry == null) {
-            throw new IllegalStateException("Missing registry: " + key);
-        }
-        return registry;
+        return (Registry<E>) Objects.requireNonNull(registries.get(key), () -> "Missing registry: " + key);
     }
 }

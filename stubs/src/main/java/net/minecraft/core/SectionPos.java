@@ -2,10 +2,5 @@
 package net.minecraft.core;
 
 public final class SectionPos {
-    private SectionPos() {
-    }
-
-    public static int m_123171_(int block) {
-        return block >> 4;
-    }
+    public static int m_123171_(int block) { return block >> 4; }
 }

@@ -8,22 +8,9 @@ import java.util.stream.Collectors;
 public class ListTag implements Tag {
     final List<Tag> items = new ArrayList<>();
 
-    public void add(Tag tag) {
-        items.add(tag);
-    }
-
-    public Tag get(int i) {
-        return items.get(i);
-    }
-
-    public int size() {
-        return items.size();
-    }
-
-    @Override
-    public byte m_7060_() {
-        return 9;
-    }
+    public void add(Tag tag) { items.add(tag); }
+    public Tag get(int i) { return items.get(i); }
+    @Override public byte m_7060_() { return 9; }
 
     @Override
     public Tag m_6426_() {
@@ -36,23 +23,10 @@ public class ListTag implements Tag {
     public void write(DataOutput out) throws IOException {
         out.writeByte(items.isEmpty() ? 0 : items.get(0).m_7060_());
         out.writeInt(items.size());
-        for (Tag t : items) {
-            t.write(out);
-        }
+        for (Tag t : items) t.write(out);
     }
 
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof ListTag l && l.items.equals(items);
-    }
-
-    @Override
-    public int hashCode() {
-        return items.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return items.stream().map(Object::toString).collect(Collectors.joining(",", "[", "]"));
-    }
+    @Override public boolean equals(Object o) { return o instanceof ListTag l && l.items.equals(items); }
+    @Override public int hashCode() { return items.hashCode(); }
+    @Override public String toString() { return items.stream().map(Object::toString).collect(Collectors.joining(",", "[", "]")); }
 }

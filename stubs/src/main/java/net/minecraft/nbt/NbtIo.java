@@ -4,9 +4,6 @@ package net.minecraft.nbt;
 import java.io.*;
 
 public final class NbtIo {
-    private NbtIo() {
-    }
-
     public static void write(CompoundTag tag, DataOutput out) throws IOException {
         out.writeByte(10);
         out.writeUTF("");
@@ -15,9 +12,7 @@ public final class NbtIo {
 
     public static CompoundTag read(DataInput in) throws IOException {
         byte id = in.readByte();
-        if (id != 10) {
-            throw new IOException("Root tag must be a compound, was " + id);
-        }
+        if (id != 10) throw new IOException("Root tag must be a compound, was " + id);
         in.readUTF();
         return (CompoundTag) payload(id, in);
     }
@@ -31,23 +26,15 @@ public final class NbtIo {
             case 5: return new NumericTag(5, in.readFloat());
             case 6: return new NumericTag(6, in.readDouble());
             case 8: return new StringTag(in.readUTF());
-            case 9: {
+            case 9:
                 byte type = in.readByte();
-                int n = in.readInt();
                 ListTag list = new ListTag();
-                for (int i = 0; i < n; i++) {
-                    list.add(payload(type, in));
-                }
+                for (int n = in.readInt(); n > 0; n--) list.add(payload(type, in));
                 return list;
-            }
-            case 10: {
+            case 10:
                 CompoundTag c = new CompoundTag();
-                for (byte t = in.readByte(); t != 0; t = in.readByte()) {
-                    String key = in.readUTF();
-                    c.m_128365_(key, payload(t, in));
-                }
+                for (byte t = in.readByte(); t != 0; t = in.readByte()) c.m_128365_(in.readUTF(), payload(t, in));
                 return c;
-            }
             default: throw new IOException("Unknown tag type " + id);
         }
     }

@@ -6,10 +6,7 @@ import com.mojang.serialization.*;
 public final class NbtOps implements DynamicOps<Tag> {
     public static final NbtOps f_128958_ = new NbtOps();
 
-    @Override
-    public Tag createString(String value) {
-        return new StringTag(value);
-    }
+    @Override public Tag createString(String value) { return new StringTag(value); }
 
     @Override
     public DataResult<String> getStringValue(Tag input) {

@@ -3,29 +3,13 @@ package net.minecraft.nbt;
 
 import java.io.*;
 
-public final class NumericTag implements Tag {
-    private static final String SUFFIX = " bs Lfd";
-    final byte id;
-    final Number value;
-
-    public NumericTag(int id, Number value) {
-        this.id = (byte) id;
-        this.value = value;
-    }
-
-    @Override
-    public byte m_7060_() {
-        return id;
-    }
-
-    @Override
-    public Tag m_6426_() {
-        return this;
-    }
+public record NumericTag(byte m_7060_, Number value) implements Tag {
+    public NumericTag(int id, Number value) { this((byte) id, value); }
+    @Override public Tag m_6426_() { return this; }
 
     @Override
     public void write(DataOutput out) throws IOException {
-        switch (id) {
+        switch (m_7060_) {
             case 1 -> out.writeByte(value.byteValue());
             case 2 -> out.writeShort(value.shortValue());
             case 3 -> out.writeInt(value.intValue());
@@ -35,18 +19,5 @@ public final class NumericTag implements Tag {
         }
     }
 
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof NumericTag n && n.id == id && n.value.equals(value);
-    }
-
-    @Override
-    public int hashCode() {
-        return value.hashCode() * 7 + id;
-    }
-
-    @Override
-    public String toString() {
-        return id == 3 ? value.toString() : value + SUFFIX.substring(id, id + 1).trim();
-    }
+    @Override public String toString() { return value + " bs Lfd".substring(m_7060_, m_7060_ + 1).trim(); }
 }

@@ -5,8 +5,6 @@ import java.io.*;
 
 public interface Tag {
     byte m_7060_();
-
     Tag m_6426_();
-
     void write(DataOutput out) throws IOException;
 }

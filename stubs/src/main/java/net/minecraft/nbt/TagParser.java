@@ -5,31 +5,17 @@ public final class TagParser {
     private final String s;
     private int i;
 
-    private TagParser(String s) {
-        this.s = s;
-    }
+    private TagParser(String s) { this.s = s; }
 
     public static CompoundTag parseTag(String snbt) {
         TagParser p = new TagParser(snbt);
-        Tag tag = p.value();
-        if (!(tag instanceof CompoundTag c) || p.peek() != 0) {
-            throw new IllegalArgumentException("Invalid NBT: " + snbt);
-        }
+        if (!(p.value() instanceof CompoundTag c) || p.peek() != 0) throw new IllegalArgumentException("Invalid NBT: " + snbt);
         return c;
     }
 
     private char peek() {
-        while (i < s.length() && Character.isWhitespace(s.charAt(i))) {
-            i++;
-        }
+        while (i < s.length() && Character.isWhitespace(s.charAt(i))) i++;
         return i < s.length() ? s.charAt(i) : 0;
-    }
-
-    private void expect(char c) {
-        if (peek() != c) {
-            throw new IllegalArgumentException("Expected '" + c + "' at " + i + " in " + s);
-        }
-        i++;
     }
 
     private String word() {
@@ -37,15 +23,11 @@ public final class TagParser {
         int start = i;
         if (q == '"' || q == '\'') {
             StringBuilder b = new StringBuilder();
-            for (i++; s.charAt(i) != q; i++) {
-                b.append(s.charAt(s.charAt(i) == '\\' ? ++i : i));
-            }
+            for (i++; s.charAt(i) != q; i++) b.append(s.charAt(s.charAt(i) == '\\' ? ++i : i));
             i++;
             return b.toString();
         }
-        while (i < s.length() && (Character.isLetterOrDigit(s.charAt(i)) || "._+-".indexOf(s.charAt(i)) >= 0)) {
-            i++;
-        }
+        while (i < s.length() && (Character.isLetterOrDigit(s.charAt(i)) || "._+-".indexOf(s.charAt(i)) >= 0)) i++;
         return s.substring(start, i);
     }
 
@@ -56,34 +38,22 @@ public final class TagParser {
             CompoundTag compound = new CompoundTag();
             ListTag list = new ListTag();
             while (peek() != (c == '{' ? '}' : ']')) {
-                if (c == '{') {
+                if (c == '[') list.add(value());
+                else {
                     String key = word();
-                    expect(':');
-                    compound.m_128365_(key, value());
-                } else {
-                    list.add(value());
-                }
-                if (peek() == ',') {
+                    if (peek() != ':') throw new IllegalArgumentException("Expected ':' at " + i + " in " + s);
                     i++;
+                    compound.m_128365_(key, value());
                 }
+                if (peek() == ',') i++;
             }
             i++;
             return c == '{' ? compound : list;
         }
         String w = word();
-        if (c == '"' || c == '\'') {
-            return new StringTag(w);
-        }
-        if (w.isEmpty()) {
-            throw new IllegalArgumentException("Expected value at " + i + " in " + s);
-        }
-        return scalar(w);
-    }
-
-    private static Tag scalar(String w) {
-        if (w.equals("true") || w.equals("false")) {
-            return new NumericTag(1, (byte) (w.equals("true") ? 1 : 0));
-        }
+        if (c == '"' || c == '\'') return new StringTag(w);
+        if (w.isEmpty()) throw new IllegalArgumentException("Expected value at " + i + " in " + s);
+        if (w.equals("true") || w.equals("false")) return new NumericTag(1, (byte) (w.equals("true") ? 1 : 0));
         String body = w.substring(0, w.length() - 1);
         try {
             return switch (Character.toLowerCase(w.charAt(w.length() - 1))) {

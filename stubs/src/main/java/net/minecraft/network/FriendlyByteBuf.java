@@ -7,48 +7,32 @@ import net.minecraft.nbt.*;
 public class FriendlyByteBuf {
     private final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
     private final DataOutputStream out = new DataOutputStream(bytes);
-    private final ByteArrayInputStream raw;
     private final DataInputStream in;
 
-    public FriendlyByteBuf() {
-        this(new byte[0]);
-    }
-
-    public FriendlyByteBuf(byte[] data) {
-        raw = new ByteArrayInputStream(data);
-        in = new DataInputStream(raw);
-    }
-
-    public byte[] toByteArray() {
-        return bytes.toByteArray();
-    }
+    public FriendlyByteBuf() { this(new byte[0]); }
+    public FriendlyByteBuf(byte[] data) { in = new DataInputStream(new ByteArrayInputStream(data)); }
+    public byte[] toByteArray() { return bytes.toByteArray(); }
 
     public FriendlyByteBuf m_130130_(int value) {
-        for (; (value & ~0x7F) != 0; value >>>= 7) {
-            bytes.write(value & 0x7F | 0x80);
-        }
+        for (; (value & ~0x7F) != 0; value >>>= 7) bytes.write(value & 0x7F | 0x80);
         bytes.write(value);
         return this;
     }
 
     public int m_130242_() {
-        int value = 0;
-        for (int shift = 0, b = 0x80; (b & 0x80) != 0; shift += 7) {
-            if ((b = raw.read()) < 0) {
-                throw new IllegalStateException("Packet ended inside a VarInt");
-            }
-            value |= (b & 0x7F) << shift;
+        try {
+            int value = 0;
+            for (int shift = 0, b = 0x80; (b & 0x80) != 0; shift += 7) value |= ((b = in.readUnsignedByte()) & 0x7F) << shift;
+            return value;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
-        return value;
     }
 
     public FriendlyByteBuf m_130079_(CompoundTag tag) {
         try {
-            if (tag == null) {
-                out.writeByte(0);
-            } else {
-                NbtIo.write(tag, out);
-            }
+            if (tag == null) out.writeByte(0);
+            else NbtIo.write(tag, out);
             return this;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
@@ -58,9 +42,7 @@ public class FriendlyByteBuf {
     public CompoundTag m_130260_() {
         try {
             in.mark(1);
-            if (in.readByte() == 0) {
-                return null;
-            }
+            if (in.readByte() == 0) return null;
             in.reset();
             return NbtIo.read(in);
         } catch (IOException e) {

@@ -8,7 +8,6 @@ import net.minecraft.core.Registry;
 
 public final class ResourceKey<T> {
     private static final Map<String, ResourceKey<?>> VALUES = new ConcurrentHashMap<>();
-    private static final ResourceLocation ROOT = new ResourceLocation("root");
     private final ResourceLocation registry;
     private final ResourceLocation location;
 
@@ -22,20 +21,13 @@ public final class ResourceKey<T> {
         return (ResourceKey<T>) VALUES.computeIfAbsent(registry + " / " + location, k -> new ResourceKey<>(registry, location));
     }
 
-    public static <T> ResourceKey<T> m_135785_(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
-        return create(registry.location, location);
-    }
-
-    public static <T> ResourceKey<Registry<T>> m_135788_(ResourceLocation location) {
-        return create(ROOT, location);
-    }
+    public static <T> ResourceKey<T> m_135785_(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) { return create(registry.location, location); }
+    public static <T> ResourceKey<Registry<T>> m_135788_(ResourceLocation location) { return create(new ResourceLocation("root"), location); }
 
     public static <T> Codec<ResourceKey<T>> codec(ResourceKey<? extends Registry<T>> registry) {
         return new Codec<>() {
             @Override
-            public <O> DataResult<O> encodeStart(DynamicOps<O> ops, ResourceKey<T> key) {
-                return DataResult.success(ops.createString(key.location.toString()));
-            }
+            public <O> DataResult<O> encodeStart(DynamicOps<O> ops, ResourceKey<T> key) { return DataResult.success(ops.createString(key.location.toString())); }
 
             @Override
             public <O> DataResult<ResourceKey<T>> parse(DynamicOps<O> ops, O input) {
@@ -47,16 +39,6 @@ public final class ResourceKey<T> {
         };
     }
 
-    public ResourceLocation m_135782_() {
-        return location;
-    }
-
-    public ResourceLocation registry() {
-        return registry;
-    }
-
-    @Override
-    public String toString() {
-        return "ResourceKey[" + registry + " / " + location + "]";
-    }
+    public ResourceLocation m_135782_() { return location; }
+    @Override public String toString() { return "ResourceKey[" + registry + " / " + location + "]"; }
 }

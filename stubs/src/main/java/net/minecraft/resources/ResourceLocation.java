@@ -6,21 +6,14 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
     private final String path;
 
     public ResourceLocation(String namespace, String path) {
-        if (!valid(namespace, "[a-z0-9_.-]+") || !valid(path, "[a-z0-9_./-]+")) {
+        if (namespace == null || path == null || !namespace.matches("[a-z0-9_.-]+") || !path.matches("[a-z0-9_./-]+")) {
             throw new IllegalArgumentException("Non [a-z0-9_.-] character in location: " + namespace + ":" + path);
         }
         this.namespace = namespace;
         this.path = path;
     }
 
-    public ResourceLocation(String id) {
-        this(id.indexOf(':') >= 0 ? id.substring(0, id.indexOf(':')) : "minecraft",
-                id.indexOf(':') >= 0 ? id.substring(id.indexOf(':') + 1) : id);
-    }
-
-    private static boolean valid(String s, String regex) {
-        return s != null && s.matches(regex);
-    }
+    public ResourceLocation(String id) { this(id.contains(":") ? id.substring(0, id.indexOf(':')) : "minecraft", id.substring(id.indexOf(':') + 1)); }
 
     public static ResourceLocation m_135820_(String id) {
         try {
@@ -30,28 +23,11 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
         }
     }
 
-    public String m_135827_() {
-        return namespace;
-    }
-
-    public String m_135815_() {
-        return path;
-    }
-
-    @Override
-    public String toString() {
-        return namespace + ":" + path;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof ResourceLocation r && r.namespace.equals(namespace) && r.path.equals(path);
-    }
-
-    @Override
-    public int hashCode() {
-        return 31 * namespace.hashCode() + path.hashCode();
-    }
+    public String m_135827_() { return namespace; }
+    public String m_135815_() { return path; }
+    @Override public String toString() { return namespace + ":" + path; }
+    @Override public boolean equals(Object o) { return o instanceof ResourceLocation r && r.namespace.equals(namespace) && r.path.equals(path); }
+    @Override public int hashCode() { return 31 * namespace.hashCode() + path.hashCode(); }
 
     @Override
     public int compareTo(ResourceLocation o) {

@@ -30,18 +30,14 @@ public class MinecraftServer {
         var caves = biomes("dripstone_caves", "lush_caves", "deep_dark");
         var hell = biomes("nether_wastes", "soul_sand_valley", "crimson_forest", "warped_forest", "basalt_deltas");
         var overworld = new BiomeSource(surface, caves);
-        tag(biomes, "minecraft:is_overworld", overworld.possibleBiomes());
-        tag(biomes, "minecraft:is_nether", hell);
-        var mansion = structure("minecraft:mansion", List.of(surface.get(3)), 40, 10, 1001, 40, 63);
-        var treasure = structure("minecraft:buried_treasure", surface, 6, 2, 1002, 4, 60);
-        structure("minecraft:fortress", hell, 20, 4, 2001, 48, 64);
-        structure("minecraft:bastion_remnant", hell.subList(0, 4), 20, 4, 2002, 32, 64);
-        var labyrinth = structure("dungeonnowloading:labyrinth", List.of(caves.get(0), caves.get(2)), 24, 6, 3001, 40, -20);
-        var temple = structure("dungeonnowloading:temple_of_duality", List.of(surface.get(0), surface.get(2)), 32, 8, 3002, 24, 63);
-        tag(structures, "minecraft:on_treasure_maps", List.of(treasure));
-        tag(structures, "minecraft:on_woodland_explorer_maps", List.of(mansion));
-        tag(structures, "dungeonnowloading:labyrinth", List.of(labyrinth));
-        tag(structures, "dungeonnowloading:temple_of_duality", List.of(temple));
+        biomes.bindTag("minecraft:is_overworld", overworld.possibleBiomes());
+        biomes.bindTag("minecraft:is_nether", hell);
+        structure("minecraft:mansion", "minecraft:on_woodland_explorer_maps", List.of(surface.get(3)), 40, 10, 1001, 40, 63);
+        structure("minecraft:buried_treasure", "minecraft:on_treasure_maps", surface, 6, 2, 1002, 4, 60);
+        structure("minecraft:fortress", null, hell, 20, 4, 2001, 48, 64);
+        structure("minecraft:bastion_remnant", null, hell.subList(0, 4), 20, 4, 2002, 32, 64);
+        structure("dungeonnowloading:labyrinth", "dungeonnowloading:labyrinth", List.of(caves.get(0), caves.get(2)), 24, 6, 3001, 40, -20);
+        structure("dungeonnowloading:temple_of_duality", "dungeonnowloading:temple_of_duality", List.of(surface.get(0), surface.get(2)), 32, 8, 3002, 24, 63);
         registries.add(biomes);
         registries.add(structures);
         levels.put(Level.f_46428_, new ServerLevel(this, Level.f_46428_, overworld, 63));
@@ -52,14 +48,9 @@ public class MinecraftServer {
         return Arrays.stream(ids).<Holder<Biome>>map(id -> biomes.register(id, new Biome())).toList();
     }
 
-    private Holder<Structure> structure(String id, List<Holder<Biome>> in, int spacing, int separation, int salt, int size, int y) {
-        return structures.register(id, new Structure(HolderSet.direct(in),
-                new RandomSpreadStructurePlacement(spacing, separation, salt), size, y));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> void tag(MappedRegistry<T> registry, String id, List<Holder<T>> members) {
-        registry.bindTag(id, (List<Holder.Reference<T>>) (List<?>) members);
+    private void structure(String id, String tag, List<Holder<Biome>> in, int spacing, int separation, int salt, int size, int y) {
+        Holder<Structure> holder = structures.register(id, new Structure(HolderSet.direct(in), new RandomSpreadStructurePlacement(spacing, separation, salt), size, y));
+        if (tag != null) structures.bindTag(tag, List.of(holder));
     }
 
     public long getSeed() { return seed; }
@@ -76,9 +67,7 @@ public class MinecraftServer {
         return player;
     }
 
-    public void start() {
-        MinecraftForge.EVENT_BUS.post(new ServerStartingEvent(this));
-    }
+    public void start() { MinecraftForge.EVENT_BUS.post(new ServerStartingEvent(this)); }
 
     public void stop() {
         MinecraftForge.EVENT_BUS.post(new ServerStoppingEvent(this));

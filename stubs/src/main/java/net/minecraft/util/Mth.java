@@ -2,18 +2,7 @@
 package net.minecraft.util;
 
 public final class Mth {
-    private Mth() {
-    }
-
-    public static int m_14045_(int value, int min, int max) {
-        return Math.min(Math.max(value, min), max);
-    }
-
-    public static float m_14091_(float value, float mod) {
-        return (value % mod + mod) % mod;
-    }
-
-    public static double m_14109_(double value, double mod) {
-        return (value % mod + mod) % mod;
-    }
+    public static int m_14045_(int value, int min, int max) { return Math.min(Math.max(value, min), max); }
+    public static float m_14091_(float value, float mod) { return (value % mod + mod) % mod; }
+    public static double m_14109_(double value, double mod) { return (value % mod + mod) % mod; }
 }

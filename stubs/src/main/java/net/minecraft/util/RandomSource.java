@@ -6,15 +6,6 @@ import java.util.Random;
 public class RandomSource {
     private final Random random;
 
-    public RandomSource(long seed) {
-        random = new Random(seed);
-    }
-
-    public float m_188501_() {
-        return random.nextFloat();
-    }
-
-    public int nextInt(int bound) {
-        return random.nextInt(bound);
-    }
+    public RandomSource(long seed) { random = new Random(seed); }
+    public float m_188501_() { return random.nextFloat(); }
 }

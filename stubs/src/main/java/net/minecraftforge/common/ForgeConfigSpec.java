@@ -40,9 +40,7 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
         }
 
         private <V extends ConfigValue<?>> V value(String path, V value) {
-            if (comment != null) {
-                spec.comments.put(path, comment);
-            }
+            if (comment != null) spec.comments.put(path, comment);
             comment = null;
             value.path = path;
             return value;
@@ -79,6 +77,5 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
     }
 
     public class BooleanValue extends ConfigValue<Boolean> { }
-
     public class IntValue extends ConfigValue<Integer> { }
 }

@@ -10,6 +10,5 @@ public class AddReloadListenerEvent implements Event {
     private final List<PreparableReloadListener> listeners = new ArrayList<>();
 
     public void addListener(SimplePreparableReloadListener<Unit> listener) { listeners.add(listener); }
-
     public List<PreparableReloadListener> getListeners() { return listeners; }
 }

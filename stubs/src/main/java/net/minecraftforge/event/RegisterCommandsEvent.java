@@ -5,6 +5,4 @@ import com.mojang.brigadier.CommandDispatcher;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraftforge.eventbus.api.Event;
 
-public record RegisterCommandsEvent(CommandDispatcher<CommandSourceStack> dispatcher) implements Event {
-    public CommandDispatcher<CommandSourceStack> getDispatcher() { return dispatcher; }
-}
+public record RegisterCommandsEvent(CommandDispatcher<CommandSourceStack> getDispatcher) implements Event { }

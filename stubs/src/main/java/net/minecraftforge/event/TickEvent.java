@@ -8,7 +8,6 @@ public class TickEvent implements Event {
     public final Phase phase;
 
     protected TickEvent(Phase phase) { this.phase = phase; }
-
     public enum Phase { START, END }
 
     public static class PlayerTickEvent extends TickEvent {

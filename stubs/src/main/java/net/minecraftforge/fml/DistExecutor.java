@@ -6,8 +6,6 @@ import net.minecraftforge.api.distmarker.Dist;
 
 public final class DistExecutor {
     public static void unsafeRunWhenOn(Dist dist, Supplier<Runnable> toRun) {
-        if ((dist == Dist.CLIENT) == host.ModLoader.client) {
-            toRun.get().run();
-        }
+        if ((dist == Dist.CLIENT) == host.ModLoader.client) toRun.get().run();
     }
 }

@@ -6,6 +6,5 @@ import net.minecraftforge.fml.config.IConfigEvent;
 
 public record ModContainer(String modId, IEventBus bus) {
     public String getModId() { return modId; }
-
     public void dispatchConfigEvent(IConfigEvent event) { bus.post(event); }
 }

@@ -8,6 +8,5 @@ public final class PacketDistributor<T> {
     public static final PacketDistributor<ServerPlayer> PLAYER = new PacketDistributor<>();
 
     public PacketTarget with(Supplier<T> target) { return new PacketTarget(target); }
-
     public record PacketTarget(Supplier<?> target) { }
 }

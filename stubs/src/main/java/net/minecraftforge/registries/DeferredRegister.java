@@ -20,9 +20,7 @@ public record DeferredRegister<T>(IForgeRegistry<T> registry, String modId, List
 
     public void register(IEventBus bus) {
         bus.addListener(event -> {
-            if (event instanceof RegisterEvent register && register.registry() == registry) {
-                entries.forEach(Runnable::run);
-            }
+            if (event instanceof RegisterEvent register && register.registry() == registry) entries.forEach(Runnable::run);
         });
     }
 }

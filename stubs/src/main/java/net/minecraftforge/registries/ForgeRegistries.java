@@ -23,15 +23,11 @@ public final class ForgeRegistries {
 
     private static final class Simple<V> extends LinkedHashMap<ResourceLocation, V> implements IForgeRegistry<V> {
         public ResourceLocation getKey(V value) { return keySet().stream().filter(key -> get(key) == value).findFirst().orElse(null); }
-
         public V getValue(ResourceLocation key) { return get(key); }
-
         public Set<ResourceLocation> getKeys() { return keySet(); }
 
         public void register(ResourceLocation key, V value) {
-            if (putIfAbsent(key, value) != null) {
-                throw new IllegalStateException("Duplicate registration: " + key);
-            }
+            if (putIfAbsent(key, value) != null) throw new IllegalStateException("Duplicate registration: " + key);
         }
     }
 }

@@ -10,8 +10,6 @@ public final class RegistryObject<T> implements Supplier<T> {
     T value;
 
     RegistryObject(ResourceLocation id) { this.id = id; }
-
     public boolean isPresent() { return value != null; }
-
     public T get() { return Objects.requireNonNull(value, () -> "Registry Object not present: " + id); }
 }

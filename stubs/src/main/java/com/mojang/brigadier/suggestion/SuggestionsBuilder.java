@@ -11,6 +11,5 @@ public class SuggestionsBuilder {
     public SuggestionsBuilder(String input, int start) { remaining = input.substring(start); }
     public String getRemainingLowerCase() { return remaining.toLowerCase(Locale.ROOT); }
     public CompletableFuture<Suggestions> buildFuture() { return CompletableFuture.completedFuture(new Suggestions(result)); }
-
     public SuggestionsBuilder suggest(String text) { result.add(text); return this; }
 }

@@ -1,14 +1,20 @@
-// Stand-in for Minecraft's MutableComponent.
+// Stand-in for Minecraft's MutableComponent: its text in English, from assets/<namespace>/lang/en_us.json of the game and every loaded mod.
 package net.minecraft.network.chat;
 
+import com.google.gson.JsonParser;
+import java.io.*;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.*;
+import java.util.regex.*;
 import net.minecraft.ChatFormatting;
-import net.minecraft.locale.Language;
+import net.minecraftforge.fml.ModList;
 
 public class MutableComponent implements Component {
-    final String key;
-    final String text;
+    private static final Pattern ARG = Pattern.compile("%(?:(\\d+)\\$)?s");
+    private static Map<String, String> strings;
+    final String key, text;
     final Object[] args;
-    private ChatFormatting style;
 
     MutableComponent(String key, String text, Object[] args) {
         this.key = key;
@@ -16,29 +22,41 @@ public class MutableComponent implements Component {
         this.args = args;
     }
 
-    public MutableComponent m_130940_(ChatFormatting formatting) {
-        style = formatting;
-        return this;
-    }
+    public MutableComponent m_130940_(ChatFormatting formatting) { return this; }
 
-    public ChatFormatting style() {
-        return style;
+    private static synchronized Map<String, String> strings() {
+        if (strings == null) {
+            strings = new HashMap<>();
+            List<String> namespaces = new ArrayList<>(List.of("minecraft"));
+            ModList.get().getMods().forEach(mod -> namespaces.add(mod.getModId()));
+            try {
+                for (String ns : namespaces) {
+                    for (URL url : Collections.list(ClassLoader.getSystemResources("assets/" + ns + "/lang/en_us.json"))) {
+                        try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+                            JsonParser.parseReader(reader).getAsJsonObject().entrySet().forEach(e -> strings.put(e.getKey(), e.getValue().getAsString()));
+                        }
+                    }
+                }
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        return strings;
     }
 
     @Override
     public String getString() {
-        if (key == null) {
-            return text;
+        if (key == null) return text;
+        Matcher m = ARG.matcher(strings().getOrDefault(key, key));
+        StringBuilder out = new StringBuilder();
+        int next = 0;
+        while (m.find()) {
+            int index = m.group(1) != null ? Integer.parseInt(m.group(1)) - 1 : next++;
+            Object arg = index < args.length ? args[index] : "";
+            m.appendReplacement(out, Matcher.quoteReplacement(arg instanceof Component c ? c.getString() : String.valueOf(arg)));
         }
-        Object[] shown = new Object[args.length];
-        for (int i = 0; i < args.length; i++) {
-            shown[i] = args[i] instanceof Component c ? c.getString() : String.valueOf(args[i]);
-        }
-        return Language.getInstance().format(key, shown);
+        return m.appendTail(out).toString();
     }
 
-    @Override
-    public String toString() {
-        return getString();
-    }
+    @Override public String toString() { return getString(); }
 }

@@ -37,10 +37,7 @@ public class ServerLevel extends Level {
     public ServerChunkCache m_7726_() { return chunks; }
     public StructureManager m_215010_() { return new StructureManager(this); }
     public int m_5736_() { return seaLevel; }
-
-    public List<ServerPlayer> players() {
-        return server.players().stream().filter(p -> p.m_9236_() == this).toList();
-    }
+    public List<ServerPlayer> players() { return server.players().stream().filter(p -> p.m_9236_() == this).toList(); }
 
     @Override
     public boolean addFreshEntity(Entity entity) {

@@ -9,10 +9,7 @@ import net.minecraft.world.item.ItemStack;
 public class ServerPlayer extends Player {
     public Consumer<List<ItemStack>> clientInventory;
 
-    public ServerPlayer(ServerLevel level, String name) {
-        super(level, name);
-    }
-
+    public ServerPlayer(ServerLevel level, String name) { super(level, name); }
     public ServerLevel m_284548_() { return (ServerLevel) m_9236_(); }
 
     public void teleportTo(ServerLevel level, double x, double y, double z, float yaw) {

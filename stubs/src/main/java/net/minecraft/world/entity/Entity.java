@@ -14,10 +14,7 @@ public class Entity {
     private float yRot;
     private boolean removed;
 
-    public Entity(Level level) {
-        this.level = level;
-    }
-
+    public Entity(Level level) { this.level = level; }
     public Level m_9236_() { return level; }
     public void setLevel(Level level) { this.level = level; }
     public BlockPos m_20183_() { return BlockPos.containing(x, y, z); }

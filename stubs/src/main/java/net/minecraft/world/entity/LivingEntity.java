@@ -7,9 +7,6 @@ import net.minecraft.world.level.Level;
 public class LivingEntity extends Entity {
     private final RandomSource random = new RandomSource(m_20148_().getLeastSignificantBits());
 
-    protected LivingEntity(Level level) {
-        super(level);
-    }
-
+    protected LivingEntity(Level level) { super(level); }
     public RandomSource m_217043_() { return random; }
 }

@@ -9,14 +9,10 @@ import net.minecraft.world.item.ItemStack;
 public class AbstractContainerMenu {
     private final Player player;
 
-    public AbstractContainerMenu(Player player) {
-        this.player = player;
-    }
+    public AbstractContainerMenu(Player player) { this.player = player; }
 
     public void m_38946_() {
-        if (!(player instanceof ServerPlayer serverPlayer) || serverPlayer.clientInventory == null) {
-            return;
-        }
+        if (!(player instanceof ServerPlayer serverPlayer) || serverPlayer.clientInventory == null) return;
         List<ItemStack> copies = new ArrayList<>();
         for (int slot = 0; slot < player.m_150109_().m_6643_(); slot++) {
             ItemStack stack = player.m_150109_().m_8020_(slot), copy = stack.m_41777_();

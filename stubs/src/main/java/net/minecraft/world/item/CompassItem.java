@@ -7,14 +7,10 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 
 public class CompassItem extends Item {
-    public CompassItem(Properties properties) {
-        super(properties);
-    }
+    public CompassItem(Properties properties) { super(properties); }
 
     public static GlobalPos m_220021_(CompoundTag tag) {
-        if (tag == null || !tag.m_128441_("LodestonePos") || !tag.m_128441_("LodestoneDimension")) {
-            return null;
-        }
+        if (tag == null || !tag.m_128441_("LodestonePos") || !tag.m_128441_("LodestoneDimension")) return null;
         return Level.f_46427_.parse(NbtOps.f_128958_, tag.m_128423_("LodestoneDimension")).result()
                 .map(dim -> GlobalPos.m_122643_(dim, NbtUtils.m_129239_(tag.m_128469_("LodestonePos")))).orElse(null);
     }
@@ -24,11 +20,8 @@ public class CompassItem extends Item {
         return tag != null && (tag.m_128441_("LodestonePos") || tag.m_128441_("LodestoneDimension"));
     }
 
-    public static GlobalPos m_220019_(Level level) {
-        return level.m_46472_() == Level.f_46428_ ? GlobalPos.m_122643_(level.m_46472_(), level.getSharedSpawnPos()) : null;
-    }
+    public static GlobalPos m_220019_(Level level) { return level.m_46472_() == Level.f_46428_ ? GlobalPos.m_122643_(level.m_46472_(), level.getSharedSpawnPos()) : null; }
 
     @Override
-    public void inventoryTick(ItemStack stack, Level level, Entity entity, int slot, boolean selected) {
-    }
+    public void inventoryTick(ItemStack stack, Level level, Entity entity, int slot, boolean selected) { }
 }

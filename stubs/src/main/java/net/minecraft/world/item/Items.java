@@ -10,9 +10,6 @@ public final class Items {
     public static final Item f_42522_ = register("compass", new CompassItem(new Item.Properties()));
     public static final Item STONE = register("stone", new Item(new Item.Properties()));
 
-    private Items() {
-    }
-
     private static Item register(String id, Item item) {
         ForgeRegistries.ITEMS.register(new ResourceLocation(id), item);
         return item;

@@ -8,9 +8,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.saveddata.maps.MapItemSavedData;
 
 public class MapItem extends Item {
-    public MapItem(Properties properties) {
-        super(properties);
-    }
+    public MapItem(Properties properties) { super(properties); }
 
     public static ItemStack m_42886_(Level level, int x, int z, byte scale, boolean tracking, boolean unlimited) {
         ItemStack stack = new ItemStack(Items.f_42573_);
@@ -23,9 +21,7 @@ public class MapItem extends Item {
 
     public static void m_42850_(ServerLevel level, ItemStack stack) {
         MapItemSavedData data = stack.m_41783_() == null ? null : level.m_7654_().maps.get(stack.m_41783_().m_128451_("map"));
-        if (data == null || data.dimension != level.m_46472_()) {
-            return;
-        }
+        if (data == null || data.dimension != level.m_46472_()) return;
         var generator = level.m_7726_().m_8481_();
         int step = 8 << data.scale;
         for (int i = 0; i < 256; i++) {
@@ -35,6 +31,5 @@ public class MapItem extends Item {
     }
 
     @Override
-    public void inventoryTick(ItemStack stack, Level level, Entity entity, int slot, boolean selected) {
-    }
+    public void inventoryTick(ItemStack stack, Level level, Entity entity, int slot, boolean selected) { }
 }

@@ -2,34 +2,16 @@
 package net.minecraft.world.level;
 
 public class ChunkPos {
-    public final int f_45578_;
-    public final int f_45579_;
+    public final int f_45578_, f_45579_;
 
     public ChunkPos(int x, int z) {
         f_45578_ = x;
         f_45579_ = z;
     }
 
-    public int m_151390_() {
-        return (f_45578_ << 4) + 8;
-    }
-
-    public int m_151393_() {
-        return (f_45579_ << 4) + 8;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof ChunkPos c && c.f_45578_ == f_45578_ && c.f_45579_ == f_45579_;
-    }
-
-    @Override
-    public int hashCode() {
-        return 31 * f_45578_ + f_45579_;
-    }
-
-    @Override
-    public String toString() {
-        return "[" + f_45578_ + ", " + f_45579_ + "]";
-    }
+    public int m_151390_() { return (f_45578_ << 4) + 8; }
+    public int m_151393_() { return (f_45579_ << 4) + 8; }
+    @Override public boolean equals(Object o) { return o instanceof ChunkPos c && c.f_45578_ == f_45578_ && c.f_45579_ == f_45579_; }
+    @Override public int hashCode() { return 31 * f_45578_ + f_45579_; }
+    @Override public String toString() { return "[" + f_45578_ + ", " + f_45579_ + "]"; }
 }

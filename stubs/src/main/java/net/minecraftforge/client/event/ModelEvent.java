@@ -11,7 +11,5 @@ public interface ModelEvent extends Event {
         public void register(ResourceLocation model) { models.add(model); }
     }
 
-    record ModifyBakingResult(Map<ResourceLocation, BakedModel> models) implements ModelEvent {
-        public Map<ResourceLocation, BakedModel> getModels() { return models; }
-    }
+    record ModifyBakingResult(Map<ResourceLocation, BakedModel> getModels) implements ModelEvent { }
 }

@@ -5,8 +5,4 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.eventbus.api.Event;
 
-public record EntityJoinLevelEvent(Entity entity, Level level) implements Event {
-    public Entity getEntity() { return entity; }
-
-    public Level getLevel() { return level; }
-}
+public record EntityJoinLevelEvent(Entity getEntity, Level getLevel) implements Event { }

@@ -4,14 +4,6 @@ package net.minecraftforge.event.level;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.eventbus.api.Event;
 
-public class LevelEvent implements Event {
-    private final Level level;
-
-    public LevelEvent(Level level) { this.level = level; }
-
-    public Level getLevel() { return level; }
-
-    public static class Unload extends LevelEvent {
-        public Unload(Level level) { super(level); }
-    }
+public interface LevelEvent extends Event {
+    record Unload(Level getLevel) implements LevelEvent { }
 }

@@ -4,6 +4,4 @@ package net.minecraftforge.event.server;
 import net.minecraft.server.MinecraftServer;
 import net.minecraftforge.eventbus.api.Event;
 
-public record ServerStartingEvent(MinecraftServer server) implements Event {
-    public MinecraftServer getServer() { return server; }
-}
+public record ServerStartingEvent(MinecraftServer getServer) implements Event { }

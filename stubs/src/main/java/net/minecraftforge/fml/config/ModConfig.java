@@ -17,12 +17,8 @@ public class ModConfig {
     }
 
     public IConfigSpec<?> getSpec() { return spec; }
-
     public String getModId() { return modId; }
-
     public String getFileName() { return modId + "-" + type.name().toLowerCase(Locale.ROOT) + ".toml"; }
-
     public CommentedConfig getConfigData() { return data; }
-
     public enum Type { COMMON }
 }

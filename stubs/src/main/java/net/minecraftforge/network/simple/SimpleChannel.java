@@ -21,9 +21,7 @@ public class SimpleChannel {
             if (host.ModLoader.client) {
                 NetworkEvent.Context context = new NetworkEvent.Context();
                 handler.accept(decoder.apply(new FriendlyByteBuf(out.toByteArray())), () -> context);
-                if (!context.getPacketHandled()) {
-                    throw new IllegalStateException(message + " was not marked handled");
-                }
+                if (!context.getPacketHandled()) throw new IllegalStateException(message + " was not marked handled");
             }
         });
     }

@@ -1,7 +1,5 @@
-// Stand-in for Minecraft: a texture by name.
+// Stand-in for Minecraft: a texture (the host loads none).
 package net.minecraft.client.renderer.texture;
 
-import net.minecraft.resources.ResourceLocation;
-
-public record TextureAtlasSprite(ResourceLocation name) {
+public class TextureAtlasSprite {
 }

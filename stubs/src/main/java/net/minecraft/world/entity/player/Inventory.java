@@ -10,10 +10,7 @@ public class Inventory {
     public final Player f_35978_;
     public int f_35977_;
 
-    public Inventory(Player player) {
-        f_35978_ = player;
-    }
-
+    public Inventory(Player player) { f_35978_ = player; }
     public int m_6643_() { return slots.size(); }
     public ItemStack m_8020_(int slot) { return slot < 0 || slot >= m_6643_() ? ItemStack.f_41583_ : slots.get(slot); }
     public void m_6836_(int slot, ItemStack stack) { slots.set(slot, stack); }
@@ -21,9 +18,7 @@ public class Inventory {
     public boolean m_36054_(ItemStack stack) { return m_36040_(-1, stack); }
 
     public boolean m_36040_(int slot, ItemStack stack) {
-        if (stack.m_41619_()) {
-            return false;
-        }
+        if (stack.m_41619_()) return false;
         if (slot < 0) {
             for (ItemStack have : f_35974_) {
                 if (!have.m_41619_() && have.m_41720_() == stack.m_41720_() && Objects.equals(have.m_41783_(), stack.m_41783_())) {
@@ -32,9 +27,7 @@ public class Inventory {
                     stack.m_41764_(stack.m_41613_() - moved);
                 }
             }
-            for (int i = 0; i < 36 && slot < 0; i++) {
-                slot = f_35974_.get(i).m_41619_() ? i : -1;
-            }
+            for (int i = 0; i < 36 && slot < 0; i++) slot = f_35974_.get(i).m_41619_() ? i : -1;
         }
         if (!stack.m_41619_() && slot >= 0 && m_8020_(slot).m_41619_()) {
             m_6836_(slot, stack.m_41777_());
@@ -44,8 +37,6 @@ public class Inventory {
     }
 
     public void tick() {
-        for (int slot = 0; slot < m_6643_(); slot++) {
-            m_8020_(slot).inventoryTick(f_35978_.m_9236_(), f_35978_, slot, slot == f_35977_);
-        }
+        for (int slot = 0; slot < m_6643_(); slot++) m_8020_(slot).inventoryTick(f_35978_.m_9236_(), f_35978_, slot, slot == f_35977_);
     }
 }

@@ -26,18 +26,11 @@ public class Player extends LivingEntity {
     public boolean m_7578_() { return false; }
     public ItemStack m_21205_() { return inventory.m_36056_(); }
     public ItemStack m_21206_() { return inventory.m_8020_(40); }
-
-    @Override
-    public Component m_5446_() { return Component.m_237113_(name); }
-
-    public void m_8061_(EquipmentSlot slot, ItemStack stack) {
-        inventory.m_6836_(slot == EquipmentSlot.MAINHAND ? inventory.f_35977_ : 40, stack);
-    }
+    @Override public Component m_5446_() { return Component.m_237113_(name); }
+    public void m_8061_(EquipmentSlot slot, ItemStack stack) { inventory.m_6836_(slot == EquipmentSlot.MAINHAND ? inventory.f_35977_ : 40, stack); }
 
     public ItemEntity m_36176_(ItemStack stack, boolean randomly) {
-        if (stack.m_41619_()) {
-            return null;
-        }
+        if (stack.m_41619_()) return null;
         ItemEntity entity = new ItemEntity(m_9236_(), m_20185_(), m_20186_() + 1.3, m_20189_(), stack);
         entity.pickupDelay = 40;
         m_9236_().addFreshEntity(entity);

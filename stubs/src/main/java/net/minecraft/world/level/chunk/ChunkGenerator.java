@@ -11,13 +11,8 @@ import net.minecraft.world.level.levelgen.structure.Structure;
 public record ChunkGenerator(BiomeSource m_62218_, Climate.Sampler sampler) {
     public static int searches;
 
-    public Holder<Biome> biomeAt(int x, int y, int z) {
-        return m_62218_.m_203407_(QuartPos.m_175400_(x), QuartPos.m_175400_(y), QuartPos.m_175400_(z), sampler);
-    }
-
-    public boolean canStart(Structure structure, ChunkPos chunk) {
-        return structure.m_226559_().m_203333_(biomeAt(chunk.m_151390_(), structure.y(), chunk.m_151393_()));
-    }
+    public Holder<Biome> biomeAt(int x, int y, int z) { return m_62218_.m_203407_(QuartPos.m_175400_(x), QuartPos.m_175400_(y), QuartPos.m_175400_(z), sampler); }
+    public boolean canStart(Structure structure, ChunkPos chunk) { return structure.m_226559_().m_203333_(biomeAt(chunk.m_151390_(), structure.y(), chunk.m_151393_())); }
 
     public Pair<BlockPos, Holder<Structure>> m_223037_(ServerLevel level, HolderSet<Structure> structures, BlockPos origin,
             int radius, boolean skipKnown) {
@@ -27,9 +22,7 @@ public record ChunkGenerator(BiomeSource m_62218_, Climate.Sampler sampler) {
         Pair<BlockPos, Holder<Structure>> best = null;
         double bestDist = Double.MAX_VALUE;
         for (Holder<Structure> holder : structures) {
-            if (state.m_255260_(holder).isEmpty()) {
-                continue;
-            }
+            if (state.m_255260_(holder).isEmpty()) continue;
             var spread = holder.m_203334_().placement();
             int spacing = spread.m_205003_();
             boolean hit = false;

@@ -6,8 +6,4 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.eventbus.api.Event;
 
-public record ItemTooltipEvent(ItemStack stack, List<Component> toolTip) implements Event {
-    public ItemStack getItemStack() { return stack; }
-
-    public List<Component> getToolTip() { return toolTip; }
-}
+public record ItemTooltipEvent(ItemStack getItemStack, List<Component> getToolTip) implements Event { }

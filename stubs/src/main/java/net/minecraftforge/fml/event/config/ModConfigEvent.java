@@ -3,18 +3,10 @@ package net.minecraftforge.fml.event.config;
 
 import net.minecraftforge.fml.config.*;
 
-public class ModConfigEvent implements IConfigEvent {
-    private final ModConfig config;
+public interface ModConfigEvent extends IConfigEvent {
+    ModConfig getConfig();
 
-    ModConfigEvent(ModConfig config) { this.config = config; }
+    record Loading(ModConfig getConfig) implements ModConfigEvent { }
 
-    public ModConfig getConfig() { return config; }
-
-    public static class Loading extends ModConfigEvent {
-        public Loading(ModConfig config) { super(config); }
-    }
-
-    public static class Reloading extends ModConfigEvent {
-        public Reloading(ModConfig config) { super(config); }
-    }
+    record Reloading(ModConfig getConfig) implements ModConfigEvent { }
 }

@@ -1,7 +1,5 @@
-// Stand-in for Minecraft: a baked quad, here just the sprite it shows.
+// Stand-in for Minecraft: a baked quad (the host draws none).
 package net.minecraft.client.renderer.block.model;
 
-import net.minecraft.client.renderer.texture.TextureAtlasSprite;
-
-public record BakedQuad(TextureAtlasSprite sprite) {
+public class BakedQuad {
 }

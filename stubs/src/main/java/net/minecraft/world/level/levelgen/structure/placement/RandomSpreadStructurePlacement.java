@@ -20,7 +20,5 @@ public record RandomSpreadStructurePlacement(int spacing, int separation, int sa
         return m_227008_(state.m_254887_(), chunkX, chunkZ).equals(new ChunkPos(chunkX, chunkZ));
     }
 
-    public BlockPos m_227039_(ChunkPos chunk) {
-        return new BlockPos(chunk.f_45578_ << 4, 0, chunk.f_45579_ << 4);
-    }
+    public BlockPos m_227039_(ChunkPos chunk) { return new BlockPos(chunk.f_45578_ << 4, 0, chunk.f_45579_ << 4); }
 }
