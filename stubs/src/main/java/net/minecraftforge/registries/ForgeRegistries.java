@@ -22,12 +22,15 @@ public final class ForgeRegistries {
     public static final List<IForgeRegistry<?>> ALL = List.of(ITEMS, BLOCKS, BLOCK_ENTITY_TYPES, ENTITY_TYPES, MENU_TYPES, PARTICLE_TYPES, SOUND_EVENTS);
 
     private static final class Simple<V> extends LinkedHashMap<ResourceLocation, V> implements IForgeRegistry<V> {
-        public ResourceLocation getKey(V value) { return keySet().stream().filter(key -> get(key) == value).findFirst().orElse(null); }
+        private final Map<V, ResourceLocation> keys = new IdentityHashMap<>();
+
+        public ResourceLocation getKey(V value) { return keys.get(value); }
         public V getValue(ResourceLocation key) { return get(key); }
         public Set<ResourceLocation> getKeys() { return keySet(); }
 
         public void register(ResourceLocation key, V value) {
             if (putIfAbsent(key, value) != null) throw new IllegalStateException("Duplicate registration: " + key);
+            keys.putIfAbsent(value, key);
         }
     }
 }
