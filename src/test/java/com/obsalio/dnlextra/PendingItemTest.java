@@ -60,6 +60,7 @@ class PendingItemTest {
         assertFalse(StructureTreasureMap.isPending(stack));
         assertTrue(stack.m_41783_().m_128441_("Decorations"));
         assertEquals("Old map", stack.m_41786_().getString());
+        assertEquals(stack.m_41783_(), HostHarness.clientSlot(3).m_41783_());
     }
 
     @Test
@@ -74,5 +75,6 @@ class PendingItemTest {
         HostHarness.HOST.tick(1);
         assertFalse(StructureTreasureMap.isPending(stack));
         assertEquals("Structure not found: minecraft:fortress", stack.m_41786_().getString());
+        assertEquals("Structure not found: minecraft:fortress", HostHarness.clientSlot(0).m_41786_().getString());
     }
 }

@@ -31,9 +31,7 @@ public class Minecraft {
         mc.modelManager.reload();
         mc.serverPlayer = player;
         mc.sync();
-        player.clientInventory = stacks -> {
-            for (int i = 0; i < stacks.size(); i++) mc.f_91074_.m_150109_().m_6836_(i, stacks.get(i).m_41777_());
-        };
+        player.clientInventory = (slot, stack) -> mc.f_91074_.m_150109_().m_6836_(slot, stack);
         player.f_36095_.m_38946_();
     }
 

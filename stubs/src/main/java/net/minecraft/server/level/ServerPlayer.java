@@ -1,13 +1,12 @@
-// Stand-in for Minecraft: a server player; its menu's broadcastChanges sends share-tag copies to clientInventory.
+// Stand-in for Minecraft: a server player; its tick ends with its menu's broadcastChanges, which sends changed slots to clientInventory.
 package net.minecraft.server.level;
 
-import java.util.List;
-import java.util.function.Consumer;
+import java.util.function.BiConsumer;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public class ServerPlayer extends Player {
-    public Consumer<List<ItemStack>> clientInventory;
+    public BiConsumer<Integer, ItemStack> clientInventory;
 
     public ServerPlayer(ServerLevel level, String name) { super(level, name); }
     public ServerLevel m_284548_() { return (ServerLevel) m_9236_(); }
@@ -16,5 +15,11 @@ public class ServerPlayer extends Player {
         setLevel(level);
         setPos(x, y, z);
         setYRot(yaw);
+    }
+
+    @Override
+    public void tick() {
+        super.tick();
+        f_36096_.m_38946_();
     }
 }

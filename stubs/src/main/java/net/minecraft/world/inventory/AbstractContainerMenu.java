@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a player's menu; broadcastChanges sends the client share-tag copies of the inventory.
+// Stand-in for Minecraft: a player's menu; broadcastChanges sends the client share-tag copies of the slots changed since the last send.
 package net.minecraft.world.inventory;
 
 import java.util.*;
@@ -8,20 +8,21 @@ import net.minecraft.world.item.ItemStack;
 
 public class AbstractContainerMenu {
     private final Player player;
+    private final List<ItemStack> sent = new ArrayList<>(Collections.nCopies(41, ItemStack.f_41583_));
 
     public AbstractContainerMenu(Player player) { this.player = player; }
 
     public void m_38946_() {
         if (!(player instanceof ServerPlayer serverPlayer) || serverPlayer.clientInventory == null) return;
-        List<ItemStack> copies = new ArrayList<>();
-        for (int slot = 0; slot < player.m_150109_().m_6643_(); slot++) {
-            ItemStack stack = player.m_150109_().m_8020_(slot), copy = stack.m_41777_();
+        for (int slot = 0; slot < sent.size(); slot++) {
+            ItemStack now = player.m_150109_().m_8020_(slot).m_41777_(), last = sent.get(slot), copy = now.m_41777_();
+            if (now.m_41720_() == last.m_41720_() && now.m_41613_() == last.m_41613_() && Objects.equals(now.m_41783_(), last.m_41783_())) continue;
+            sent.set(slot, now);
             if (!copy.m_41619_()) {
-                var share = stack.getShareTag();
+                var share = now.getShareTag();
                 copy.m_41751_(share == null ? null : share.m_6426_());
             }
-            copies.add(copy);
+            serverPlayer.clientInventory.accept(slot, copy);
         }
-        serverPlayer.clientInventory.accept(copies);
     }
 }
