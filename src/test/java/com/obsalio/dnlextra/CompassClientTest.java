@@ -58,7 +58,6 @@ class CompassClientTest {
     @Test
     void needleTurnsWithThePlayerAndStaysStillWithoutTarget() {
         dev().m_150109_().m_6836_(1, new ItemStack(ModItems.STRUCTURE_COMPASS.get()));
-        dev().f_36095_.m_38946_();
         for (float yaw : new float[] {0, 90}) {
             run("tp Dev 0 70 0 " + yaw);
             HostHarness.HOST.tick(3);
@@ -77,7 +76,6 @@ class CompassClientTest {
     void rendererStampsTheKnownTargetOnAnUntargetedCompass() {
         GlobalPos target = fortressCompassInSlot0();
         dev().m_150109_().m_6836_(2, new ItemStack(Items.f_42522_));
-        dev().f_36095_.m_38946_();
         HostHarness.HOST.tick(1);
         assertEquals(target, StructureCompass.readTarget(drawn(ItemDisplayContext.GUI, 2).stack().m_41783_()));
         assertNull(HostHarness.clientSlot(2).m_41783_());

@@ -54,7 +54,6 @@ final class HostHarness {
         inventory.f_35977_ = 0;
         HOST.server.getAllLevels().forEach(level -> level.entities.clear());
         run("tp Dev 0 70 0 0 minecraft:overworld");
-        dev().f_36095_.m_38946_();
         HOST.tick(1);
     }
 

@@ -15,9 +15,10 @@ public class AbstractContainerMenu {
     public void m_38946_() {
         if (!(player instanceof ServerPlayer serverPlayer) || serverPlayer.clientInventory == null) return;
         for (int slot = 0; slot < sent.size(); slot++) {
-            ItemStack now = player.m_150109_().m_8020_(slot).m_41777_(), last = sent.get(slot), copy = now.m_41777_();
+            ItemStack now = player.m_150109_().m_8020_(slot).m_41777_(), last = sent.get(slot);
             if (now.m_41720_() == last.m_41720_() && now.m_41613_() == last.m_41613_() && Objects.equals(now.m_41783_(), last.m_41783_())) continue;
             sent.set(slot, now);
+            ItemStack copy = now.m_41777_();
             if (!copy.m_41619_()) {
                 var share = now.getShareTag();
                 copy.m_41751_(share == null ? null : share.m_6426_());

@@ -33,9 +33,7 @@ public class ItemEntity extends Entity {
         for (ServerPlayer player : level.players()) {
             if ((target == null || target.equals(player.m_20148_())) && Math.abs(player.m_20185_() - m_20185_()) <= 1.5
                     && Math.abs(player.m_20186_() - m_20186_()) <= 2 && Math.abs(player.m_20189_() - m_20189_()) <= 1.5) {
-                int before = item.m_41613_();
                 player.m_150109_().m_36054_(item);
-                if (item.m_41613_() != before) player.f_36095_.m_38946_();
             }
         }
         if (item.m_41619_()) discard();
