@@ -37,6 +37,9 @@ public class Inventory {
     }
 
     public void tick() {
-        for (int slot = 0; slot < m_6643_(); slot++) m_8020_(slot).inventoryTick(f_35978_.m_9236_(), f_35978_, slot, slot == f_35977_);
+        for (int slot = 0; slot < m_6643_(); slot++) {
+            int index = slot < 36 ? slot : slot < 40 ? slot - 36 : 0; // the index within its compartment: main, armor, offhand
+            m_8020_(slot).inventoryTick(f_35978_.m_9236_(), f_35978_, index, index == f_35977_);
+        }
     }
 }
