@@ -12,9 +12,11 @@ import com.obsalio.dnlextra.map.StructureTreasureMap;
 import com.obsalio.dnlextra.registry.ModItems;
 import net.minecraft.nbt.TagParser;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.Level;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -64,8 +66,21 @@ class PendingItemTest {
     }
 
     @Test
+    void offhandAndArmorItemsResolveInTheirOwnSlot() {
+        Inventory inventory = dev().m_150109_();
+        inventory.m_6836_(0, new ItemStack(Items.STONE));
+        inventory.m_6836_(1, new ItemStack(Items.STONE));
+        inventory.m_6836_(40, pending(Items.f_42573_, "{structure:\"minecraft:mansion\"}"));
+        inventory.m_6836_(37, pending(ModItems.STRUCTURE_COMPASS.get(), "{structure:\"minecraft:fortress\"}"));
+        HostHarness.HOST.tick(1);
+        assertTrue(inventory.m_8020_(0).m_150930_(Items.STONE) && inventory.m_8020_(1).m_150930_(Items.STONE));
+        assertTrue(inventory.m_8020_(40).m_150930_(Items.f_42573_) && !StructureTreasureMap.isPending(inventory.m_8020_(40)));
+        assertEquals(Level.f_46429_, StructureCompass.readTarget(inventory.m_8020_(37).m_41783_()).m_122640_());
+    }
+
+    @Test
     void lookupThatNeverSucceedsIsMarkedFailedAfterEightTries() {
-        dev().m_150109_().m_6836_(0, pending(ModItems.STRUCTURE_COMPASS.get(), "{dnlextra:{structure:\"minecraft:fortress\"}}"));
+        dev().m_150109_().m_6836_(0, pending(ModItems.STRUCTURE_COMPASS.get(), "{dnlextra:{structure:\"minecraft:nowhere\"}}"));
         HostHarness.HOST.tick(1);
         ItemStack stack = dev().m_150109_().m_8020_(0);
         assertEquals(1, stack.m_41737_("dnlextra").m_128451_("tries"));
@@ -74,7 +89,7 @@ class PendingItemTest {
         assertTrue(StructureTreasureMap.isPending(stack));
         HostHarness.HOST.tick(1);
         assertFalse(StructureTreasureMap.isPending(stack));
-        assertEquals("Structure not found: minecraft:fortress", stack.m_41786_().getString());
-        assertEquals("Structure not found: minecraft:fortress", HostHarness.clientSlot(0).m_41786_().getString());
+        assertEquals("Structure not found: minecraft:nowhere", stack.m_41786_().getString());
+        assertEquals("Structure not found: minecraft:nowhere", HostHarness.clientSlot(0).m_41786_().getString());
     }
 }

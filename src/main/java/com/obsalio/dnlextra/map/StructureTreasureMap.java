@@ -165,16 +165,18 @@ public final class StructureTreasureMap {
         }
 
         if (StructureDimensions.usesCompass(playerLevel, structureId)) {
-            // The compass path searches the player's own level from the player's position, without
-            // any coordinate conversion.
-            BlockPos dest = FastDungeonMapLocator.locateLikeCommand(playerLevel, structureId, playerOrigin);
+            // The compass path searches the structure's own level, from the player's position
+            // converted into that level's coordinates.
+            ServerLevel compassLevel = StructureDimensions.searchLevel(playerLevel, structureId);
+            BlockPos from = StructureDimensions.originIn(playerLevel, compassLevel, playerOrigin);
+            BlockPos dest = FastDungeonMapLocator.locateLikeCommand(compassLevel, structureId, from);
             if (dest == null) {
                 DNLExtra.LOGGER.warn("Compass locate failed for {} from {} in {} (vanilla /locate uses the same search)",
-                        structureId, playerOrigin, playerLevel.m_46472_().m_135782_());
+                        structureId, from, compassLevel.m_46472_().m_135782_());
                 return null;
             }
-            DNLExtra.LOGGER.info("Compass target {} at {} in {}", structureId, dest, playerLevel.m_46472_().m_135782_());
-            return createCompass(playerLevel, dest, structureId);
+            DNLExtra.LOGGER.info("Compass target {} at {} in {}", structureId, dest, compassLevel.m_46472_().m_135782_());
+            return createCompass(compassLevel, dest, structureId);
         }
 
         ServerLevel searchLevel = StructureDimensions.searchLevel(playerLevel, structureId);
@@ -206,12 +208,11 @@ public final class StructureTreasureMap {
         return map;
     }
 
-    private static ItemStack createCompass(ServerLevel playerLevel, BlockPos dest, ResourceLocation structureId) {
+    private static ItemStack createCompass(ServerLevel level, BlockPos dest, ResourceLocation structureId) {
         ItemStack compass = new ItemStack(ModItems.STRUCTURE_COMPASS.get());
         CompoundTag tag = compass.m_41784_();
-        // The target dimension is the player's level, because that is the level the compass search
-        // ran in.
-        StructureCompass.writeTarget(tag, playerLevel.m_46472_(), dest);
+        // The target dimension is the level that the compass search ran in.
+        StructureCompass.writeTarget(tag, level.m_46472_(), dest);
         compass.m_41714_(Component.m_237110_("dnlextra.compass.structure", structureId.toString()));
         DNLExtra.LOGGER.info("Compass NBT {}", compass.m_41783_());
         return compass;

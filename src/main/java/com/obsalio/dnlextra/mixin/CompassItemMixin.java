@@ -55,10 +55,10 @@ public abstract class CompassItemMixin {
         if (resolved == null || resolved == stack) {
             return;
         }
-        // Indexes outside f_35974_ are not written with m_6836_. In that case only the identical
-        // instance from m_21206_ is replaced in the offhand, and the tick is cancelled even if
-        // neither matches.
-        if (slot >= 0 && slot < player.m_150109_().f_35974_.size()) {
+        // The slot index counts within the stack's own compartment, so m_6836_ writes it only when
+        // f_35974_ holds this very instance there. Else only the identical instance from m_21206_
+        // is replaced in the offhand, and the tick is cancelled even if neither matches.
+        if (slot >= 0 && slot < player.m_150109_().f_35974_.size() && player.m_150109_().f_35974_.get(slot) == stack) {
             player.m_150109_().m_6836_(slot, resolved);
         } else if (player.m_21206_() == stack) {
             player.m_8061_(EquipmentSlot.OFFHAND, resolved);
