@@ -3,6 +3,7 @@ package com.obsalio.dnlextra;
 import static com.obsalio.dnlextra.HostHarness.dev;
 import static com.obsalio.dnlextra.HostHarness.run;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -70,6 +71,14 @@ class CompassClientTest {
         HostHarness.HOST.tick(60);
         float west = Look.angle(drawn(ItemDisplayContext.GUI, 0));
         assertEquals(0.25, (south - west + 1) % 1, 0.01);
+    }
+
+    @Test
+    void needleSpinsWhenTheTargetIsInAnotherDimension() {
+        BlockPos target = fortressCompassInSlot0().m_122646_();
+        run("tp Dev " + (target.m_123341_() + 0.5) + " 64.5 " + (target.m_123343_() + 0.5) + " 0 minecraft:overworld");
+        HostHarness.HOST.tick(1);
+        assertNotEquals(0f, Look.angle(drawn(ItemDisplayContext.GUI, 0)));
     }
 
     @Test

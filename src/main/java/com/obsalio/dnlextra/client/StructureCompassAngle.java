@@ -66,6 +66,10 @@ public final class StructureCompassAngle implements ClampedItemPropertyFunction 
             }
             return spinning(seed, time);
         }
+        // A target in another dimension than the holder's level spins the needle.
+        if (target.m_122640_() != level.m_46472_()) {
+            return spinning(seed, time);
+        }
         // A holder within 1.0E-5 of the target gets a fixed 0 instead of an angle.
         if (target.m_122646_().m_203198_(((Entity) o).m_20185_(), ((Entity) o).m_20186_(), ((Entity) o).m_20189_()) < 1.0E-5F) {
             return 0;
