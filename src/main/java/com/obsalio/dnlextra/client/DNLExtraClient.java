@@ -127,7 +127,7 @@ public final class DNLExtraClient {
             // state.
             if (id != null && StructureTreasureMap.isPending(stack)) {
                 event.getToolTip().add(
-                    Component.m_237110_("dnlextra.map.pending", new Object[]{id.toString()})
+                    Component.m_237110_("dnlextra.map.pending", id.toString())
                         .m_130940_(ChatFormatting.GRAY)
                 );
             }
@@ -138,12 +138,10 @@ public final class DNLExtraClient {
                 event.getToolTip().add(
                     Component.m_237110_(
                         "dnlextra.compass.target",
-                        new Object[]{
-                            target.m_122646_().m_123341_(),
-                            target.m_122646_().m_123342_(),
-                            target.m_122646_().m_123343_(),
-                            target.m_122640_().m_135782_().toString()
-                        }
+                        target.m_122646_().m_123341_(),
+                        target.m_122646_().m_123342_(),
+                        target.m_122646_().m_123343_(),
+                        target.m_122640_().m_135782_().toString()
                     ).m_130940_(ChatFormatting.DARK_GRAY)
                 );
             }

@@ -42,21 +42,21 @@ public final class StructureCompassAngle implements ClampedItemPropertyFunction 
                            @Nullable LivingEntity entity, int seed) {
         // The holder is the given entity, then the stack's m_41609_ result, then the local player.
         // With none of these, the angle is 0.
-        Object o = entity != null ? entity : stack.m_41609_();
-        if (o == null) {
-            o = Minecraft.m_91087_().f_91074_;
+        Entity holder = entity != null ? entity : stack.m_41609_();
+        if (holder == null) {
+            holder = Minecraft.m_91087_().f_91074_;
         }
-        if (o == null) {
+        if (holder == null) {
             return 0;
         }
         // Without a level argument, the holder's level is used if it is a ClientLevel.
-        if (level == null && ((Entity) o).m_9236_() instanceof ClientLevel clientLevel) {
+        if (level == null && holder.m_9236_() instanceof ClientLevel clientLevel) {
             level = clientLevel;
         }
         if (level == null) {
             return 0;
         }
-        GlobalPos target = targetPos(level, stack, (Entity) o);
+        GlobalPos target = targetPos(level, stack, holder);
         debugOnce(stack, target);
         long time = level.m_46467_();
         // With no target, the mod compass stays still at 0 while other compasses spin.
@@ -71,10 +71,10 @@ public final class StructureCompassAngle implements ClampedItemPropertyFunction 
             return spinning(seed, time);
         }
         // A holder within 1.0E-5 of the target gets a fixed 0 instead of an angle.
-        if (target.m_122646_().m_203198_(((Entity) o).m_20185_(), ((Entity) o).m_20186_(), ((Entity) o).m_20189_()) < 1.0E-5F) {
+        if (target.m_122646_().m_203198_(holder.m_20185_(), holder.m_20186_(), holder.m_20189_()) < 1.0E-5F) {
             return 0;
         }
-        return towards((Entity) o, time, target.m_122646_());
+        return towards(holder, time, target.m_122646_());
     }
 
     /**

@@ -127,14 +127,13 @@ public final class GiveStructureMapCommand {
         String singleKey = compass ? "dnlextra.command.compass.success.single" : "dnlextra.command.map.success.single";
         String multiKey = compass ? "dnlextra.command.compass.success.multiple" : "dnlextra.command.map.success.multiple";
 
-        ResourceLocation shown = structureId;
         if (targets.size() == 1) {
             source.m_288197_(() -> Component.m_237110_(
-                    singleKey, shown.toString(), targets.iterator().next().m_5446_()), true);
+                    singleKey, structureId.toString(), targets.iterator().next().m_5446_()), true);
         } else {
             // given is reassigned in the loop, so the lambda needs this effectively final copy.
             int count = given;
-            source.m_288197_(() -> Component.m_237110_(multiKey, shown.toString(), count), true);
+            source.m_288197_(() -> Component.m_237110_(multiKey, structureId.toString(), count), true);
         }
         // The result is the number of players who received an item.
         return given;

@@ -72,9 +72,7 @@ public final class FastDungeonMapLocator {
         if (structure.isPresent()) {
             return HolderSet.m_205809_(structure.get());
         }
-        return registry.m_203431_(TagKey.m_203882_(Registries.f_256944_, id))
-                .<HolderSet<Structure>>map(tag -> tag)
-                .orElse(null);
+        return registry.m_203431_(TagKey.m_203882_(Registries.f_256944_, id)).orElse(null);
     }
 
     @Nullable
