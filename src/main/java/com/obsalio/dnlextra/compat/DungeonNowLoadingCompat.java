@@ -25,7 +25,7 @@ public final class DungeonNowLoadingCompat {
         // Loading is absent.
         if (!isLoaded()) {
             DNLExtra.LOGGER.error("Dungeon Now Loading is missing. {} requires it to load.",
-                    "Dungeon Now Loading: Extra");
+                    DNLExtra.MOD_NAME);
             return;
         }
 

@@ -26,7 +26,7 @@ public final class ConfigReloader {
             return;
         }
         for (ModConfig config : configs) {
-            if (!"dnlextra".equals(config.getModId())) {
+            if (!DNLExtra.MOD_ID.equals(config.getModId())) {
                 continue;
             }
             reload(config);

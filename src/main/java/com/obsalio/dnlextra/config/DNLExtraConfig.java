@@ -16,7 +16,7 @@ import net.minecraftforge.fml.event.config.ModConfigEvent;
 /**
  * Config load and reload events arrive on the mod event bus, not the Forge bus.
  */
-@Mod.EventBusSubscriber(modid = "dnlextra", bus = Mod.EventBusSubscriber.Bus.MOD)
+@Mod.EventBusSubscriber(modid = DNLExtra.MOD_ID, bus = Mod.EventBusSubscriber.Bus.MOD)
 public class DNLExtraConfig {
     private static final ForgeConfigSpec.Builder BUILDER = new ForgeConfigSpec.Builder();
 

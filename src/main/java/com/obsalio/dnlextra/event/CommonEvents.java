@@ -34,7 +34,7 @@ import net.minecraftforge.network.PacketDistributor;
  * Handlers here run on both sides, so each one that changes items first makes sure it is on a
  * server level.
  */
-@Mod.EventBusSubscriber(modid = "dnlextra")
+@Mod.EventBusSubscriber(modid = DNLExtra.MOD_ID)
 public final class CommonEvents {
     private CommonEvents() {
     }
@@ -67,7 +67,7 @@ public final class CommonEvents {
         // state left by an earlier one.
         FastDungeonMapLocator.clearAll();
         if (DNLExtraConfig.debugLogging) {
-            DNLExtra.LOGGER.info("{} attached to server {}", "Dungeon Now Loading: Extra", event.getServer().m_129916_());
+            DNLExtra.LOGGER.info("{} attached to server {}", DNLExtra.MOD_NAME, event.getServer().m_129916_());
         }
     }
 

@@ -1,5 +1,7 @@
 package com.obsalio.dnlextra.registry;
 
+import com.obsalio.dnlextra.DNLExtra;
+
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -11,7 +13,7 @@ public final class ModBlockEntities {
      * Block entity types registered here are created under the dnlextra namespace.
      */
     public static final DeferredRegister<BlockEntityType<?>> BLOCK_ENTITIES =
-            DeferredRegister.create(ForgeRegistries.BLOCK_ENTITY_TYPES, "dnlextra");
+            DeferredRegister.create(ForgeRegistries.BLOCK_ENTITY_TYPES, DNLExtra.MOD_ID);
 
     private ModBlockEntities() {}
 }

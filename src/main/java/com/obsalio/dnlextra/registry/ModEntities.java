@@ -1,5 +1,7 @@
 package com.obsalio.dnlextra.registry;
 
+import com.obsalio.dnlextra.DNLExtra;
+
 import net.minecraft.world.entity.EntityType;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -11,7 +13,7 @@ public final class ModEntities {
      * Entity types registered here are created under the dnlextra namespace.
      */
     public static final DeferredRegister<EntityType<?>> ENTITY_TYPES =
-            DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, "dnlextra");
+            DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, DNLExtra.MOD_ID);
 
     private ModEntities() {}
 }

@@ -1,5 +1,6 @@
 package com.obsalio.dnlextra.registry;
 
+import com.obsalio.dnlextra.DNLExtra;
 import com.obsalio.dnlextra.item.StructureCompassItem;
 
 import net.minecraft.world.item.Item;
@@ -13,7 +14,7 @@ public final class ModItems {
      * Every item registered here is created under the dnlextra namespace.
      */
     public static final DeferredRegister<Item> ITEMS =
-            DeferredRegister.create(ForgeRegistries.ITEMS, "dnlextra");
+            DeferredRegister.create(ForgeRegistries.ITEMS, DNLExtra.MOD_ID);
 
     /**
      * The supplier runs during registration. get() is only valid after the register has fired.

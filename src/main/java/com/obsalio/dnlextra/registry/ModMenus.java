@@ -1,5 +1,7 @@
 package com.obsalio.dnlextra.registry;
 
+import com.obsalio.dnlextra.DNLExtra;
+
 import net.minecraft.world.inventory.MenuType;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -11,7 +13,7 @@ public final class ModMenus {
      * Menu types registered here are created under the dnlextra namespace.
      */
     public static final DeferredRegister<MenuType<?>> MENUS =
-            DeferredRegister.create(ForgeRegistries.MENU_TYPES, "dnlextra");
+            DeferredRegister.create(ForgeRegistries.MENU_TYPES, DNLExtra.MOD_ID);
 
     private ModMenus() {}
 }

@@ -1,5 +1,7 @@
 package com.obsalio.dnlextra.registry;
 
+import com.obsalio.dnlextra.DNLExtra;
+
 import net.minecraft.core.particles.ParticleType;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -11,7 +13,7 @@ public final class ModParticles {
      * Particle types registered here are created under the dnlextra namespace.
      */
     public static final DeferredRegister<ParticleType<?>> PARTICLE_TYPES =
-            DeferredRegister.create(ForgeRegistries.PARTICLE_TYPES, "dnlextra");
+            DeferredRegister.create(ForgeRegistries.PARTICLE_TYPES, DNLExtra.MOD_ID);
 
     private ModParticles() {}
 }

@@ -1,5 +1,7 @@
 package com.obsalio.dnlextra.registry;
 
+import com.obsalio.dnlextra.DNLExtra;
+
 import net.minecraft.sounds.SoundEvent;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -11,7 +13,7 @@ public final class ModSounds {
      * Sound events registered here are created under the dnlextra namespace.
      */
     public static final DeferredRegister<SoundEvent> SOUND_EVENTS =
-            DeferredRegister.create(ForgeRegistries.SOUND_EVENTS, "dnlextra");
+            DeferredRegister.create(ForgeRegistries.SOUND_EVENTS, DNLExtra.MOD_ID);
 
     private ModSounds() {}
 }
